@@ -1,0 +1,63 @@
+package app.crash;
+
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.t;
+import kotlinx.coroutines.u_2;
+
+public final class CoroutineCrashHandler extends AbstractCoroutineContextElement implements u_2 {
+
+	public CoroutineCrashHandler() {
+		super(t.a);
+	}
+
+	// Either this object (not yet looked up) or the cached pre-handler getter, which may be null.
+	private volatile Object _preHandler = this;
+
+	// On API 26-27 hands the exception to the thread's uncaught-exception pre-handler, if one exists.
+	@Override
+	public void a(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+		if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+			Method method;
+			Object obj = this._preHandler;
+			Method method2 = null;
+			// The lookup runs once, and even a null result is cached, so later calls skip
+			// reflection. Racing threads just store the same result.
+			if (obj == this) {
+				try {
+					Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+					boolean isPublic = Modifier.isPublic(declaredMethod.getModifiers());
+					method = declaredMethod;
+					// The getter is invoked with no receiver, so only a public static method is
+					// kept.
+					if (!isPublic || !Modifier.isStatic(declaredMethod.getModifiers())) {
+						method = null;
+					}
+				} catch (Throwable unused) {
+					method = null;
+				}
+				this._preHandler = method;
+			} else {
+				method = (Method) obj;
+			}
+			if (method != null) {
+				method2 = method;
+			}
+			// Errors thrown by the invoked getter propagate to the caller.
+			Object invoke = method2 == null ? null : method2.invoke(null, new Object[0]);
+			// A null result or one of another type is ignored without reporting.
+			Thread.UncaughtExceptionHandler uncaughtExceptionHandler =
+				invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
+			if (uncaughtExceptionHandler != null) {
+				uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
+			}
+		}
+	}
+}

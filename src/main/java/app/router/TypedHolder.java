@@ -1,0 +1,516 @@
+package app.router;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Parcel;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.tasks.TaskSource;
+
+import com.baidu.oauth.sdkbqt.auth.k_2;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
+import com.google.android.gms.internal.mlkit_common.jc;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_common.xa;
+import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
+import com.dalsaza.nvjisuliulanqi.ui.BookmarksActivity;
+import com.dalsaza.nvjisuliulanqi.ui.BookmarksAdapter;
+import com.dalsaza.nvjisuliulanqi.ui.HomeFragment;
+import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
+import com.dalsaza.nvjisuliulanqi.ui.Marker;
+import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
+
+import app.eventstore.EventMetadata;
+import app.eventstore.EventStore;
+import app.eventstore.EventTransform;
+import app.eventstore.PersistedEvent;
+
+import ad.callback.AdEventDispatcher;
+import ad.callback.DialogController;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import app.remote.PendingCall;
+import app.remote.Resolver;
+
+import app.install.InstallClient;
+import app.install.InstallService;
+import app.install.TaskCallback;
+
+import app.util.AdSwitches;
+
+import app.binder.BinderProxy;
+import app.binder.ParcelHelper;
+
+import app.encoding.PayloadEncoding;
+
+import app.transport.EventBuilder;
+import app.transport.TransportContext;
+
+import app.availability.AvailabilitySource;
+import app.availability.DefaultAvailability;
+
+import app.download.LinkEntry;
+import app.download.QuickLink;
+
+/**
+ * One holder type serves many unrelated roles: kind picks the role, and the meaning of first and
+ * second depends on it. Methods cast those fields without checking kind, so an instance must be
+ * built by the constructor that matches the method being called.
+ */
+public final class TypedHolder implements EventTransform, Resolver, IOutRewardCallback, TTAdDislike.DislikeInteractionCallback, TTNativeExpressAd.ExpressAdInteractionListener, CSJSplashAd.SplashAdListener {
+    public static TypedHolder instance;
+    public int kind;
+    public Object first;
+    public Object second;
+
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        // Only kinds 5 and 8 need their maps created up front.
+        switch (kind) {
+            case 8:
+                // Both maps are synchronized because dispatchResult locks each one while copying
+                // it. Weak keys let entries drop once a key is no longer reachable elsewhere.
+                this.first = Collections.synchronizedMap(new WeakHashMap());
+                this.second = Collections.synchronizedMap(new WeakHashMap());
+                return;
+            case 5:
+                this.second = new HashMap();
+                return;
+        }
+    }
+
+    /**
+     * Lazily creates one shared kind-0 holder. The method is synchronized so concurrent first
+     * calls cannot create two.
+     */
+    public static synchronized TypedHolder getInstance() {
+        if (instance == null) {
+            instance = new TypedHolder(0, 0);
+        }
+        return instance;
+    }
+
+    /**
+     * Needs the no-argument constructor, where first is the SparseIntArray cache and second is the
+     * availability source. A stored -1 means the key is not cached yet.
+     */
+    public final int resolveAvailability(Context context, com.google.android.gms.common.internal.a_2 apiRequest) {
+        AdSwitches.checkNotNull(context);
+        AdSwitches.checkNotNull(apiRequest);
+        int apiKey = apiRequest.g();
+        int result = ((SparseIntArray) this.first).get(apiKey, -1);
+        if (result == -1) {
+            result = 0;
+            int index = 0;
+            // A cached higher key with result 0 means this one is available too.
+            while (true) {
+                if (index >= ((SparseIntArray) this.first).size()) {
+                    result = -1;
+                    break;
+                }
+                int keyAt = ((SparseIntArray) this.first).keyAt(index);
+                if (keyAt > apiKey && ((SparseIntArray) this.first).get(keyAt) == 0) {
+                    break;
+                }
+                index++;
+            }
+            if (result == -1) {
+                result = ((AvailabilitySource) this.second).checkAvailability(context, apiKey);
+            }
+            ((SparseIntArray) this.first).put(apiKey, result);
+        }
+        return result;
+    }
+
+    public final void abort() {
+        ((PendingCall) ((DialogController) this.second).pendingCall).getClass();
+        throw null;
+    }
+
+    @Override
+    public final void bindFeature(com.google.android.gms.common.internal.a_2 apiClient, Object result) {
+        ApiFeatureRequest request = (ApiFeatureRequest) this.second;
+        com.google.android.gms.common.internal.a_2 client = (InstallClient) apiClient;
+        TaskSource taskSource = (TaskSource) result;
+        TaskCallback callback = new TaskCallback(taskSource, 1);
+        BinderProxy service = (InstallService) client.k();
+        // Marshal callback and request, then run remote call 2.
+        Parcel parcel = service.obtainData();
+        ParcelHelper.writeBinder(parcel, callback);
+        ParcelHelper.writeParcelable(parcel, request);
+        ParcelHelper.writeBinder(parcel, null);
+        service.transact(2, parcel);
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        EventStore eventStore = (EventStore) this.first;
+        TransportContext transportContext = (TransportContext) this.second;
+        SQLiteDatabase database = (SQLiteDatabase) input;
+        PayloadEncoding encoding = EventStore.ENCODING;
+        eventStore.getClass();
+        ArrayList events = new ArrayList();
+        Long contextId = EventStore.findContextId(database, transportContext);
+        // An unknown context leaves events empty. The metadata query still runs, with "event_id IN
+        // ()", which SQLite accepts and which matches no rows.
+        if (contextId != null) {
+            EventStore.readCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.config.pageSize)), new k_2(eventStore, events, transportContext));
+        }
+        HashMap metadataById = new HashMap();
+        // Ids are longs, so only digits and commas go into the SQL text. For ids 3, 7 and 9 this
+        // builds "event_id IN (3,7,9)".
+        StringBuilder builder = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); i++) {
+            builder.append(((PersistedEvent) events.get(i)).id);
+            if (i < events.size() - 1) {
+                builder.append(',');
+            }
+        }
+        builder.append(')');
+        EventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null, null, null, null), new AdEventDispatcher(metadataById, 17));
+        ListIterator listIterator = events.listIterator();
+        while (listIterator.hasNext()) {
+            PersistedEvent persistedEvent = (PersistedEvent) listIterator.next();
+            if (metadataById.containsKey(Long.valueOf(persistedEvent.id))) {
+                EventBuilder eventBuilder = persistedEvent.event.toBuilder();
+                long eventId = persistedEvent.id;
+                for (EventMetadata eventMetadata : (Set<EventMetadata>) metadataById.get(Long.valueOf(eventId))) {
+                    eventBuilder.addMetadata(eventMetadata.name, eventMetadata.value);
+                }
+                // Replaces the event in place, so the list keeps the page order of the first
+                // query. Events with no metadata rows stay as they were.
+                listIterator.set(new PersistedEvent(eventId, persistedEvent.context, eventBuilder.build()));
+            }
+        }
+        return events;
+    }
+
+    /**
+     * Needs the Context constructor, whose null second means the backend map has not been read
+     * yet. The map is built once from the discovery service's meta-data; 128 is
+     * PackageManager.GET_META_DATA.
+     */
+    public final CctBackendFactory createBackend(String str) {
+        String message;
+        if (this.second == null) {
+            Context context = (Context) this.first;
+            BaseBundle metaData = null;
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager != null) {
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, (Class<?>) TransportBackendDiscovery.class), 128);
+                    if (serviceInfo != null) {
+                        metaData = serviceInfo.metaData;
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+            if (metaData == null) {
+                // No meta-data caches an empty map, so later calls return null without asking
+                // PackageManager again.
+                this.second = Collections.emptyMap();
+            } else {
+                HashMap backends = new HashMap();
+                // Entries "backend:<name>" list comma-separated class names.
+                for (String key : metaData.keySet()) {
+                    Object value = metaData.get(key);
+                    if ((value instanceof String) && key.startsWith("backend:")) {
+                        // Key "backend:a.B" with value "x, y" maps both "x" and "y" to "a.B".
+                        // substring(8) strips the 8-character "backend:" prefix. Blank parts, such
+                        // as those from a trailing comma, are skipped.
+                        for (String part : ((String) value).split(",", -1)) {
+                            String trimmed = part.trim();
+                            if (!trimmed.isEmpty()) {
+                                backends.put(trimmed, key.substring(8));
+                            }
+                        }
+                    }
+                }
+                this.second = backends;
+            }
+        }
+        String className = (String) ((Map) this.second).get(str);
+        if (className == null) {
+            // A name with no entry gives null, the same result as a class that cannot be loaded or
+            // built.
+            return null;
+        }
+        try {
+            // The class must extend CctBackendFactory and have a no-argument constructor. Any
+            // failure returns null rather than throwing.
+            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            message = "Class %s is not found.";
+            String.format(message, className);
+            return null;
+        } catch (IllegalAccessException e) {
+            message = "Could not instantiate %s.";
+            String.format(message, className);
+            return null;
+        } catch (InstantiationException e) {
+            message = "Could not instantiate %s.";
+            String.format(message, className);
+            return null;
+        } catch (NoSuchMethodException e) {
+            message = "Could not instantiate %s";
+            String.format(message, className);
+            return null;
+        } catch (InvocationTargetException e) {
+            message = "Could not instantiate %s";
+            String.format(message, className);
+            return null;
+        }
+    }
+
+    /**
+     * In the role that holds a Boolean in second, null means not yet set.
+     */
+    public final boolean hasValue() {
+        return ((Boolean) this.second) != null;
+    }
+
+    public final void dispatchResult(boolean z, Status status) {
+        HashMap firstCopy;
+        HashMap secondCopy;
+        // Each map is copied under its own lock so the loops below run without holding either lock
+        // and do not see concurrent changes.
+        synchronized (((Map) this.first)) {
+            firstCopy = new HashMap((Map) this.first);
+        }
+        synchronized (((Map) this.second)) {
+            secondCopy = new HashMap((Map) this.second);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) firstCopy.entrySet()) {
+            if (z || ((Boolean) entry.getValue()).booleanValue()) {
+                kotlin.collections.unsigned.a_2.r(entry.getKey());
+                throw null;
+            }
+        }
+        for (Map.Entry taskEntry : (Set<Map.Entry>) secondCopy.entrySet()) {
+            // With z true every pending task fails. Otherwise only entries whose value is true
+            // fail, and all of them get the same status.
+            if (z || ((Boolean) taskEntry.getValue()).booleanValue()) {
+                TaskSource taskSource = (TaskSource) taskEntry.getKey();
+                taskSource.fail(new com.google.android.gms.common.api.d_2(status));
+            }
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override // com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback
+    public final void onRewardEnd() {
+        switch (this.kind) {
+            case 15:
+                // Opens the bookmark's URL in MainActivity as a VIEW intent, then closes the
+                // bookmarks screen.
+                BookmarksActivity bookmarksActivity = ((BookmarksAdapter) this.second).activity;
+                BookmarkEntity bookmarkEntity = (BookmarkEntity) this.first;
+                int i = BookmarksActivity.DEFAULT_VALUE;
+                bookmarksActivity.getClass();
+                Intent intent = new Intent(bookmarksActivity, (Class<?>) MainActivity.class);
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse(bookmarkEntity.url));
+                bookmarksActivity.startActivity(intent);
+                bookmarksActivity.finish();
+                return;
+            case 16:
+                Marker marker = ((HomeFragment) this.second).listener;
+                // Nothing happens when the fragment has no listener attached.
+                if (marker != null) {
+                    String str = ((QuickLink) this.first).url;
+                    ((MainActivity) marker).navigateTo(str);
+                    return;
+                }
+                return;
+            default:
+                if (((HomeFragment) this.second).listener != null) {
+                    String target = ((LinkEntry) this.first).preferredUrl;
+                    // The preferred URL wins unless it is null or empty; then the plain URL is
+                    // used.
+                    if (target == null || target.isEmpty()) {
+                        target = ((LinkEntry) this.first).url;
+                    }
+                    ((MainActivity) ((HomeFragment) this.second).listener).navigateTo(target);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
+    public final void onSelected(int i, String str, boolean z) {
+        FrameLayout frameLayout = (FrameLayout) this.first;
+        // Only acts when a container was given. It is emptied and set to View.GONE (8) before the
+        // listener hears of the forced end.
+        if (frameLayout != null) {
+            frameLayout.removeAllViews();
+            ((FrameLayout) this.first).setVisibility(8);
+            IShowListener showListener = (IShowListener) this.second;
+            if (showListener != null) {
+                showListener.onForceEnd(true);
+            }
+        }
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
+    public final void onShow() {
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+    public final void onAdClicked(View view, int i) {
+        o2_2.i("BannerShower");
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+    public final void onAdShow(View view, int i) {
+        MediationBaseManager mediationManager;
+        o2_2.i("BannerShower");
+        IShowListener showListener = (IShowListener) this.first;
+        if (showListener != null) {
+            // The eCPM stays "" when there is no ad or no mediation manager. The listener is
+            // always called with a string, never null.
+            String ecpm = "";
+            TTNativeExpressAd expressAd = (TTNativeExpressAd) this.second;
+            if (expressAd != null && (mediationManager = expressAd.getMediationManager()) != null) {
+                ecpm = mediationManager.getShowEcpm().getEcpm();
+            }
+            showListener.onAdShow(ecpm);
+        }
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+    public final void onRenderFail(View view, String str, int i) {
+        o2_2.i("BannerShower");
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
+    public final void onRenderSuccess(View view, float f, float f2) {
+        o2_2.i("BannerShower");
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
+    public final void onSplashAdClick(CSJSplashAd splashAd) {
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
+    public final void onSplashAdClose(CSJSplashAd splashAd, int i) {
+        ((ViewGroup) this.second).setVisibility(8);
+        IShowListener showListener = (IShowListener) this.first;
+        if (showListener != null) {
+            showListener.onForceEnd(true);
+        }
+        CSJSplashAd currentSplashAd = o2_2.n;
+        if (currentSplashAd != null) {
+            // The shared splash ad is destroyed and cleared, so the next show reads no stale ad
+            // from o2_2.n.
+            currentSplashAd.getMediationManager().destroy();
+            o2_2.n = null;
+        }
+    }
+
+    @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
+    public final void onSplashAdShow(CSJSplashAd splashAd) {
+        MediationBaseManager mediationManager;
+        IShowListener showListener = (IShowListener) this.first;
+        if (showListener != null) {
+            String ecpm = "";
+            CSJSplashAd currentSplashAd = o2_2.n;
+            if (currentSplashAd != null && (mediationManager = currentSplashAd.getMediationManager()) != null) {
+                ecpm = mediationManager.getShowEcpm().getEcpm();
+            }
+            showListener.onAdShow(ecpm);
+        }
+        o2_2.i("SecondSplashShower");
+    }
+
+    /**
+     * The second argument is ignored. Both fields stay null.
+     */
+    public TypedHolder(int kind, int tag) {
+        this.kind = kind;
+    }
+
+    public TypedHolder(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    public TypedHolder(com.baidu.oauth.sdkbqt.auth.i_2 authRequest) {
+        this.kind = 2;
+        this.second = authRequest;
+        this.first = null;
+    }
+
+    public TypedHolder(com.baidu.oauth.sdkbqt.auth.i_2 authRequest, int i) {
+        this(authRequest);
+    }
+
+    /**
+     * Argument order is second before first, the reverse of the (first, second, kind) constructor.
+     */
+    public TypedHolder(int kind, Object second, Object first) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+    }
+
+    /**
+     * The role used by resolveAvailability, with an empty cache and the default availability
+     * source.
+     */
+    public TypedHolder() {
+        this.kind = 10;
+        this.first = new SparseIntArray();
+        this.second = DefaultAvailability.INSTANCE;
+    }
+
+    public TypedHolder(DialogController dialogController, AlertDialog alertDialog) {
+        this.kind = 9;
+        this.second = dialogController;
+        this.first = alertDialog;
+    }
+
+    public TypedHolder(Context context) {
+        this.kind = 4;
+        // The null map makes createBackend read the package meta-data on its first call.
+        this.second = null;
+        this.first = context;
+    }
+
+    public TypedHolder(com.google.android.gms.internal.mlkit_vision_common.i_2 source) {
+        this.kind = 14;
+        this.second = new jc();
+        this.first = source;
+        xa.c();
+    }
+}

@@ -1,0 +1,233 @@
+package app.task;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import b3.ResultTask;
+import b3.ResultTaskImpl;
+import b3.TaskExecutor;
+import b3.TaskExecutorHolder;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.vision.common.InputImage;
+import com.reyun.solar.engine.SolarEngineManager;
+import com.reyun.solar.engine.core.AutoTrackLifecycleManager;
+import com.reyun.solar.engine.core.DeviceInfoManager;
+import com.reyun.solar.engine.h5bridge.NativeInteractiveH5Util;
+import com.reyun.solar.engine.identifier.oaid.OaidManager;
+import com.reyun.solar.engine.infos.PresetEventType;
+import com.reyun.solar.engine.infos.SEAppAdButtonClickModel;
+import com.reyun.solar.engine.infos.SEAppAdShowEndModel;
+import com.reyun.solar.engine.infos.SEAppCostCoinsModel;
+import com.reyun.solar.engine.infos.SEAppEndPlayModel;
+import com.reyun.solar.engine.infos.SEAppGameInitInfoModel;
+import com.reyun.solar.engine.infos.SEAppGetCoinsModel;
+import com.reyun.solar.engine.infos.SEAppStartPlayModel;
+import com.reyun.solar.engine.infos.SEAppUpdateLevelModel;
+import com.reyun.solar.engine.partner.StrategyBuilder;
+import com.reyun.solar.engine.report.EventLibraryManager;
+import com.reyun.solar.engine.report.ReportManager;
+import com.reyun.solar.engine.utils.cache.AbsFastKV;
+import com.reyun.solar.engine.utils.cache.LimitExecutor;
+import com.dalsaza.nvjisuliulanqi.R;
+import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
+import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
+import com.dalsaza.nvjisuliulanqi.data.entity.DownloadEntity;
+import com.dalsaza.nvjisuliulanqi.ui.BookmarksActivity;
+import com.dalsaza.nvjisuliulanqi.ui.DownloadsActivity;
+import com.dalsaza.nvjisuliulanqi.ui.ScanActivity;
+import com.dalsaza.nvjisuliulanqi.ui.ScanResultCallback;
+
+import app.dialogs.BookmarkDao;
+import app.download.DataRepository;
+
+import java.util.List;
+import java.util.concurrent.Future;
+
+import org.json.JSONObject;
+
+/**
+ * Each code fixes the types expected in first and second; a mismatched pair fails with
+ * ClassCastException only when run, not when constructed.
+ */
+public final class SolarMultiTask implements Runnable {
+    public final int code;
+    public final Object first;
+    public final Object second;
+
+    public SolarMultiTask(int code, Object first, Object second) {
+        this.code = code;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        // Codes 0 to 24 are explicit; any other value takes the scan-result path at the end.
+        switch (this.code) {
+            case 0: {
+                SolarEngineManager.d0((String) this.first, (JSONObject) this.second);
+                return;
+            }
+            case 1: {
+                // Codes 1, 2, 7, 9 and 11 expect a manager instance in first and the model in
+                // second.
+                SolarEngineManager.R((SolarEngineManager) this.first, (SEAppGameInitInfoModel) this.second);
+                return;
+            }
+            case 2: {
+                SolarEngineManager.c((SolarEngineManager) this.first, (SEAppAdShowEndModel) this.second);
+                return;
+            }
+            case 3: {
+                SolarEngineManager.K((String) this.first, (String) this.second);
+                return;
+            }
+            case 4: {
+                SolarEngineManager.z((SEAppStartPlayModel) this.first, (StrategyBuilder) this.second);
+                return;
+            }
+            case 5: {
+                SolarEngineManager.B((SEAppGetCoinsModel) this.first, (StrategyBuilder) this.second);
+                return;
+            }
+            case 6: {
+                SolarEngineManager.h0((SEAppCostCoinsModel) this.first, (StrategyBuilder) this.second);
+                return;
+            }
+            case 7: {
+                SolarEngineManager.J((SolarEngineManager) this.first, (SEAppAdButtonClickModel) this.second);
+                return;
+            }
+            case 8: {
+                SolarEngineManager.G((PresetEventType) this.first, (JSONObject) this.second);
+                return;
+            }
+            case 9: {
+                SolarEngineManager.g((SolarEngineManager) this.first, (SEAppUpdateLevelModel) this.second);
+                return;
+            }
+            case 10: {
+                SolarEngineManager.o((SEAppUpdateLevelModel) this.first, (StrategyBuilder) this.second);
+                return;
+            }
+            case 11: {
+                SolarEngineManager.H((SolarEngineManager) this.first, (SEAppStartPlayModel) this.second);
+                return;
+            }
+            case 12: {
+                SolarEngineManager.n0((SEAppEndPlayModel) this.first, (StrategyBuilder) this.second);
+                return;
+            }
+            case 13: {
+                AutoTrackLifecycleManager.a((AutoTrackLifecycleManager) this.first, (Activity) this.second);
+                return;
+            }
+            case 14: {
+                DeviceInfoManager.a((DeviceInfoManager) this.first, (Context) this.second);
+                return;
+            }
+            case 15: {
+                // This call takes the fields in reverse order: second, then first as a String.
+                NativeInteractiveH5Util.a(this.second, (String) this.first);
+                return;
+            }
+            case 16: {
+                OaidManager.a((OaidManager) this.first, (Context) this.second);
+                return;
+            }
+            case 17: {
+                EventLibraryManager.e((String) this.first, (EventLibraryManager) this.second);
+                return;
+            }
+            case 18: {
+                ReportManager.c((ReportManager) this.first, (List) this.second);
+                return;
+            }
+            case 19: {
+                // Reversed as well: the store comes from second and the String key from first.
+                AbsFastKV.b((AbsFastKV) this.second, (String) this.first);
+                return;
+            }
+            case 20: {
+                LimitExecutor.a((LimitExecutor) this.first, (Runnable) this.second);
+                return;
+            }
+            case 21: {
+                BookmarksActivity bookmarksActivity = (BookmarksActivity)this.first;
+                BookmarkEntity bookmarkEntity = (BookmarkEntity)this.second;
+                int n = BookmarksActivity.DEFAULT_VALUE;
+                ((BookmarkDao) ((NovaDatabase) DataRepository.getInstance().database).bookmarkDao()).delete(bookmarkEntity);
+                bookmarksActivity.loadBookmarks();
+                o2_2.r0(bookmarksActivity, bookmarksActivity.getString(R.string.toast_removed));
+                return;
+            }
+            case 22: {
+                DownloadsActivity downloadsActivity = (DownloadsActivity)this.first;
+                DownloadEntity downloadEntity = (DownloadEntity)this.second;
+                int n = DownloadsActivity.zeroFlag;
+                // Same order as bookmarks: delete, reload, then confirm with a toast.
+                DataRepository.getInstance().deleteDownload(downloadEntity);
+                downloadsActivity.loadDownloads();
+                o2_2.r0(downloadsActivity, downloadsActivity.getString(R.string.toast_deleted));
+                return;
+            }
+            case 23: {
+                ScanActivity scanActivity = (ScanActivity)this.first;
+                Uri uri = (Uri)this.second;
+                int n = ScanActivity.DEFAULT_FLAG;
+                InputImage image;
+                // A URI that cannot be read as an image ends the scan here; the error handling is
+                // posted to the UI thread, and no scan is started.
+                try {
+                    image = InputImage.fromFilePath(scanActivity, uri);
+                } catch (Exception e) {
+                    scanActivity.runOnUiThread(new ObjectTask(scanActivity, 17));
+                    return;
+                }
+                ResultTask resultTask = scanActivity.scanner.process(image);
+                ScanResultCallback successCallback = new ScanResultCallback(scanActivity, 1);
+                ResultTaskImpl taskImpl = (ResultTaskImpl) resultTask;
+                // Success and failure callbacks share one executor, and they differ only by their
+                // code, 1 or 2.
+                TaskExecutor executor = TaskExecutorHolder.DEFAULT_EXECUTOR;
+                taskImpl.addSuccessListener(executor, successCallback);
+                taskImpl.addFailureListener(executor, new ScanResultCallback(scanActivity, 2));
+                return;
+            }
+            case 24: {
+                ScanActivity scanActivity = (ScanActivity)this.first;
+                Future future = (ListenableFuture)this.second;
+                int n = ScanActivity.DEFAULT_FLAG;
+                try {
+                    // get() blocks until the provider future completes; any failure, including
+                    // interruption or a wrong result type, becomes a toast instead of propagating.
+                    scanActivity.bindCamera((ProcessCameraProvider) future.get());
+                } catch (Exception e) {
+                    o2_2.r0(scanActivity, scanActivity.getString(R.string.scan_camera_unavailable));
+                }
+                return;
+            }
+        }
+        // The roles are swapped here: second holds the activity and first the scanned text,
+        // matching the constructor below.
+        ScanActivity scanActivity = (ScanActivity)this.second;
+        String string = (String)this.first;
+        int n = ScanActivity.DEFAULT_FLAG;
+        scanActivity.handleScanResult(string);
+    }
+
+    /**
+     * Argument order differs from the other constructor: the object comes before the String, yet
+     * the String still lands in first.
+     */
+    public SolarMultiTask(int code, Object second, String first) {
+        this.code = code;
+        this.second = second;
+        this.first = first;
+    }
+}

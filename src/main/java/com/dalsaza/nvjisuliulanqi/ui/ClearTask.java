@@ -1,0 +1,56 @@
+package com.dalsaza.nvjisuliulanqi.ui;
+
+import android.webkit.CookieManager;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.dalsaza.nvjisuliulanqi.R;
+import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
+
+import app.download.ActionHandler;
+import dao.HistoryDaoImpl;
+import util.FormatUtils;
+
+/**
+ * Runs after a confirm dialog. Action 0 clears history, 1 clears WebView cookies, and any other
+ * value empties both cache folders.
+ */
+public final class ClearTask implements Runnable {
+    public final int action;
+    public final SettingsActivity activity;
+
+    public ClearTask(SettingsActivity settingsActivity, int i) {
+        this.action = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        SettingsActivity settingsActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = SettingsActivity.DEFAULT_SETTING;
+                ((HistoryDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).historyDao()).deleteAll();
+                o2_2.r0(settingsActivity, settingsActivity.getString(R.string.toast_history_cleared));
+                return;
+            case 1:
+                int i3 = SettingsActivity.DEFAULT_SETTING;
+                CookieManager cookieManager = CookieManager.getInstance();
+                cookieManager.removeAllCookies(null);
+                // flush writes the cookie removal to storage now instead of waiting for the next
+                // automatic sync.
+                cookieManager.flush();
+                o2_2.r0(settingsActivity, settingsActivity.getString(R.string.toast_cookies_cleared));
+                return;
+            default:
+                int i4 = SettingsActivity.DEFAULT_SETTING;
+                // The size is summed before deletion so the toast can report how much was freed,
+                // for example 3 MB internal plus 1 MB external shows 4 MB.
+                long folderSize = SettingsActivity.folderSize(settingsActivity.getCacheDir()) + SettingsActivity.folderSize(settingsActivity.getExternalCacheDir());
+                SettingsActivity.deleteRecursively(settingsActivity.getCacheDir());
+                SettingsActivity.deleteRecursively(settingsActivity.getExternalCacheDir());
+                o2_2.r0(settingsActivity, settingsActivity.getString(R.string.toast_cache_cleared, FormatUtils.formatSize(folderSize)));
+                return;
+        }
+    }
+}

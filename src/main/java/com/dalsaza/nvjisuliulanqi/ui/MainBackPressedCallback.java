@@ -1,0 +1,59 @@
+package com.dalsaza.nvjisuliulanqi.ui;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dalsaza.nvjisuliulanqi.databinding.FragmentWebBinding;
+import com.brivatec.gremorelib.outmanager.StepProcessor;
+
+/**
+ * Back handler that is enabled from construction. It closes the topmost layer first and returns
+ * after the first match.
+ */
+public final class MainBackPressedCallback extends OnBackPressedCallback {
+    public final MainActivity activity;
+    public MainBackPressedCallback(MainActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        MainActivity activity = this.activity;
+        // Order matters: tab switcher, search overlay, fullscreen video, find bar, page history,
+        // then StepProcessor.
+        if (activity.binding.tabSwitcher.getVisibility() == 0) {
+            activity.binding.tabSwitcher.setVisibility(8);
+            return;
+        }
+        if (activity.binding.searchOverlay.getVisibility() == 0) {
+            activity.hideSearchOverlay();
+            return;
+        }
+        WebFragment current = activity.getWebFragment();
+
+        // Полноэкранное видео
+        if (current != null && current.customView != null) {
+            current.exitCustomView();
+            return;
+        }
+
+        // Панель поиска внутри страницы — закрываем её
+        if (current != null && current.binding != null
+                && ((FragmentWebBinding) current.binding).findBar.getVisibility() == 0) {
+            current.clearFind();
+            return;
+        }
+
+        // Внутри веб-страницы идём назад по истории переходов
+        if (!activity.isCurrentHome() && current != null && current.canGoBack()) {
+            if (current.binding != null && ((FragmentWebBinding) current.binding).webView.canGoBack()) {
+                ((FragmentWebBinding) current.binding).webView.goBack();
+            }
+            return;
+        }
+
+        // Иначе отдаём нажатие «Назад» StepProcessor
+        StepProcessor.stepHomeBack(activity);
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalsaza.nvjisuliulanqi.ui;
+
+import android.view.View;
+
+import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
+
+/**
+ * Click handler for ScanActivity. Action 0 closes the screen, 1 shows a reward ad before album
+ * picking, and any other value toggles the torch.
+ */
+public final class ScanClickListener implements View.OnClickListener {
+    public final int action;
+    public final ScanActivity activity;
+
+    public ScanClickListener(ScanActivity scanActivity, int i) {
+        this.action = i;
+        this.activity = scanActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        ScanActivity scanActivity = this.activity;
+        switch (i) {
+            case 0:
+                scanActivity.finish();
+                return;
+            case 1:
+                int i2 = ScanActivity.DEFAULT_FLAG;
+                scanActivity.getClass();
+                OutRewardAdProcessor.showRewardAd(scanActivity, "scan_album", new ScanAlbumRewardCallback(scanActivity));
+                return;
+            default:
+                // Here the analyzing field holds the torch state. It is flipped first so the torch
+                // and button alpha both follow the new value: fully opaque when on, half
+                // transparent when off.
+                scanActivity.analyzing = !scanActivity.analyzing;
+                scanActivity.camera.getCameraControl().enableTorch(scanActivity.analyzing);
+                scanActivity.binding.btnTorch.setAlpha(scanActivity.analyzing ? 1.0f : 0.5f);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalsaza.nvjisuliulanqi.ui;
+
+import android.media.Image;
+
+import androidx.camera.camera2.internal.compat.workaround.a_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.google.mlkit.vision.common.InputImage;
+
+import tasks.MainExecutors;
+import tasks.ScanResultTask;
+
+/**
+ * Camera analyzer that feeds frames to barcodeScanner until ScanActivity marks a result as
+ * delivered.
+ */
+public final class ScanFrameAnalyzer implements ImageAnalysis.Analyzer {
+    public final ScanActivity activity;
+
+    public ScanFrameAnalyzer(ScanActivity scanActivity) {
+        this.activity = scanActivity;
+    }
+
+    @Override // androidx.camera.core.ImageAnalysis.Analyzer
+    public final void analyze(ImageProxy imageProxy) {
+        ScanActivity scanActivity = this.activity;
+        // After a result, frames are closed at once. Every path must close the ImageProxy, or
+        // CameraX stops delivering new frames.
+        if (scanActivity.resultDelivered.get()) {
+            imageProxy.close();
+            return;
+        }
+        Image image = imageProxy.getImage();
+        if (image == null) {
+            imageProxy.close();
+        } else {
+            // The frame's rotation is passed along so codes are found in any device orientation.
+            ScanResultTask scanResultTask = (ScanResultTask) scanActivity.barcodeScanner.process(InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees()));
+            // Success is delivered on the main executor. Action 3 selects the silent live-frame
+            // branch.
+            scanResultTask.addSuccessListener(MainExecutors.MAIN, new ScanResultCallback(scanActivity, 3));
+            // Release the frame once processing has finished
+            scanResultTask.addCompleteListener(new a_2(imageProxy, 27));
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.dalsaza.nvjisuliulanqi.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.dalsaza.nvjisuliulanqi.R;
+import com.dalsaza.nvjisuliulanqi.data.model.Settings;
+
+import fonts.FontChangeListener;
+import popup.OptionSelectListener;
+import store.SettingsStore;
+
+/**
+ * Settings callback whose action picks the branch. Actions 0 and 1 handle privacy lock results, 10
+ * and 11 are used for font and engine changes, and other values handle the default browser result.
+ */
+public final class SettingsResultCallback implements ActivityResultCallback, FontChangeListener, OptionSelectListener {
+    public final int action;
+    public final SettingsActivity activity;
+
+    public SettingsResultCallback(SettingsActivity settingsActivity, int i) {
+        this.action = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        switch (this.action) {
+            case 0:
+                int i = SettingsActivity.DEFAULT_SETTING;
+                this.activity.getClass();
+                // Settings are reloaded whatever the result code, so the summary shows stored
+                // state even after a cancel. The value -1 is RESULT_OK.
+                this.activity.settings = SettingsStore.getInstance().load(this.activity);
+                if (result.getResultCode() == -1) {
+                    o2_2.r0(this.activity, this.activity.getString(R.string.toast_lock_on));
+                }
+                this.activity.updateLockSummary();
+                return;
+            case 1:
+                int i2 = SettingsActivity.DEFAULT_SETTING;
+                this.activity.getClass();
+                // The lock is switched off only on RESULT_OK. Cancelling leaves it on. The flag
+                // and secret are cleared together and saved at once.
+                if (result.getResultCode() == -1) {
+                    Settings settings = this.activity.settings;
+                    settings.privacyLock = false;
+                    settings.privacyLockSecret = "";
+                    SettingsStore.getInstance().save(this.activity, this.activity.settings);
+                    o2_2.r0(this.activity, this.activity.getString(R.string.toast_lock_off));
+                }
+                this.activity.updateLockSummary();
+                return;
+            default:
+                int i3 = SettingsActivity.DEFAULT_SETTING;
+                // The row refreshes on any result. The toast depends only on whether the app is
+                // now the default browser, not on the result code.
+                this.activity.refreshDefaultBrowserRow();
+                if (this.activity.isDefaultBrowser()) {
+                    o2_2.r0(this.activity, this.activity.getString(R.string.toast_default_browser));
+                    return;
+                }
+                return;
+        }
+    }
+}

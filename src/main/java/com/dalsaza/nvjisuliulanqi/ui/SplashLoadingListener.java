@@ -1,0 +1,36 @@
+package com.dalsaza.nvjisuliulanqi.ui;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.brivatec.gremorelib.fk.manager.FkManager;
+import com.brivatec.gremorelib.outmanager.StepProcessor;
+
+/**
+ * Receives the splash pre-check progress and its completion.
+ */
+public final class SplashLoadingListener implements StepProcessor.IPreCheckLoading {
+    public final SplashActivity activity;
+
+    public SplashLoadingListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        // If loading may proceed, the app moves on. Otherwise it posts the same dialog task that
+        // showRisk2PrivacyDialog uses, but with false instead of true.
+        if (FkManager.canGotoStartLoading()) {
+            SplashActivity splashActivity = this.activity;
+            splashActivity.proceedToNextActivity();
+            return;
+        }
+        SplashActivity splashActivity2 = this.activity;
+        int i = SplashActivity.DEFAULT_FLAG;
+        o2_2.s0(splashActivity2, new SplashActivity$4(splashActivity2, false));
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        int i2 = SplashActivity.DEFAULT_FLAG;
+        this.activity.updateProgress(i);
+    }
+}

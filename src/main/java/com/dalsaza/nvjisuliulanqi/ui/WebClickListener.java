@@ -1,0 +1,44 @@
+package com.dalsaza.nvjisuliulanqi.ui;
+
+import android.view.View;
+
+/**
+ * Find bar buttons. Actions 0 and 1 call the find controller with false and true, and any other
+ * value clears the find.
+ */
+public final class WebClickListener implements View.OnClickListener {
+    public final int action;
+    public final WebFragment fragment;
+
+    public WebClickListener(WebFragment webFragment, int i) {
+        this.action = i;
+        this.fragment = webFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        WebFragment webFragment = this.fragment;
+        switch (i) {
+            case 0:
+                com.baidu.oauth.sdkbqt.auth.k_2 controller = webFragment.findController;
+                // While findController is null, these taps do nothing.
+                if (controller != null) {
+                    controller.b(false);
+                    return;
+                }
+                return;
+            case 1:
+                com.baidu.oauth.sdkbqt.auth.k_2 controller2 = webFragment.findController;
+                if (controller2 != null) {
+                    controller2.b(true);
+                    return;
+                }
+                return;
+            default:
+                int i2 = WebFragment.DEFAULT_FLAG;
+                webFragment.clearFind();
+                return;
+        }
+    }
+}

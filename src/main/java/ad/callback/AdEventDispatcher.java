@@ -7,18 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.util.SparseArray;
 
-import auth.AuthCallback;
-import binder.ParcelHelper;
-import binder.RemoteProxy;
-import cct.UploadBackend;
-import cct.UploadRequest;
-import cct.UploadResponse;
 import com.baidu.oauth.sdkbqt.auth.k_2;
-import com.baidu.oauth.sdkbqt.view.WebViewActivity;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d_2;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.a_2;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.internal.mlkit_common.j0;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c0;
@@ -37,8 +28,6 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
-import encoding.EncodeException;
-import factory.Factory;
 import gdt.AdBridge;
 import gdt.FullScreenLoader;
 import gdt.GdtError;
@@ -53,33 +42,6 @@ import gdt.RewardVideoLoader;
 import gdt.SplashLoader;
 import gdt.UnifiedAdItem;
 import gdt.UnifiedAdItemListener;
-import inject.Provider;
-import json.JsonEncoder;
-import json.JsonEncoderContext;
-import payload.ServerResponse;
-import persistence.ContextReader;
-import persistence.EventMetadata;
-import persistence.EventStore;
-import persistence.EventTransform;
-import result.AuthResult;
-import result.OAuthResult;
-import retry.Resolver;
-import runtime.DeliveryContext;
-import scheduling.SchedulePolicy;
-import scheduling.SchedulerFlag;
-import scheduling.WorkInitializer;
-import scheduling.WorkScheduler;
-import sync.CriticalSection;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletion;
-import telemetry.TelemetryClient;
-import telemetry.TelemetryService;
-import time.Clock;
-import time.WallClock;
-import transport.PayloadEncoding;
-import transport.Priority;
-import util.AdSwitches;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -114,7 +76,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class AdEventDispatcher implements NativeADEventListener, UnifiedBannerADListener, GDTAppDialogClickListener,
         NativeExpressMediaListener, NativeADUnifiedListener, UnifiedInterstitialADListener, RewardVideoADListener,
-        SplashADListener, AuthCallback, Factory, CriticalSection, EventTransform, Resolver, Continuation {
+        SplashADListener {
 
     /**
      * The runtime class of target must match type. A mismatch surfaces as a ClassCastException on
@@ -128,10 +90,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
         this.type = type;
     }
 
-    public AdEventDispatcher(WebViewActivity target) {
-        this.type = 12;
-        this.target = target;
-    }
 
     public AdEventDispatcher(Object target, int type) {
         this.type = type;
@@ -654,244 +612,9 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
 
     }
 
-    @Override
-    public final void onFailure(AuthResult result) {
-        AuthResult commonResult = (OAuthResult) result;
-        // The result is always cast to OAuthResult, so another AuthResult type throws before the
-        // activity is finished.
-        Intent intent = AdSwitches.toResultIntent(commonResult.code, commonResult.getMessage());
-        WebViewActivity _this = ((WebViewActivity) target);
-        _this.setResult(Activity.RESULT_CANCELED, intent);
-        _this.finish();
-    }
 
-    @Override
-    public final void onSuccess(AuthResult result) {
-        OAuthResult commonResult = (OAuthResult) result;
-        Intent amisIntent = new Intent();
-        amisIntent.putExtra("extra_oauth_result_json", commonResult.json.toString());
-        WebViewActivity _this = (WebViewActivity) target;
-        _this.f = true;
-        _this.setResult(Activity.RESULT_OK, amisIntent);
-        _this.finish();
-    }
 
-    @Override
-    public SchedulePolicy get() {
-        Clock provider = ((Clock) ((Provider) target).get());
-        HashMap targetConfigurations = new HashMap<>();
-        {
-            Priority priority = Priority.DEFAULT;
-            k_2 builder = new k_2(3);
-            Set flags = Collections.emptySet();
-            if (flags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            builder.d = flags;
-            builder.b = 30000L;
-            builder.c = 86400000L;
-            targetConfigurations.put(priority, builder.a());
-        }
-        {
-            Priority priority = Priority.HIGHEST;
-            k_2 builder = new k_2(3);
-            Set flags = Collections.emptySet();
-            if (flags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            builder.d = flags;
-            builder.b = 1000L;
-            builder.c = 86400000L;
-            targetConfigurations.put(priority, builder.a());
-        }
-        {
-            Priority priority = Priority.VERY_LOW;
-            k_2 builder = new k_2(3);
-            Set noFlags = Collections.emptySet();
-            if (noFlags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            builder.d = noFlags;
-            builder.b = 86400000L;
-            builder.c = 86400000L;
-            //仅在不计流量的网络且设备空闲时上传
-            SchedulerFlag[] flag = {SchedulerFlag.NETWORK_UNMETERED, SchedulerFlag.DEVICE_IDLE};
-            // For VERY_LOW, d is first set to the empty set and then replaced by these two flags.
-            // The later assignment is the one passed to a().
-            Set flags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flag)));
-            if (flags == null) {
-                throw new NullPointerException("Null flags");
-            }
-            builder.d = flags;
-            targetConfigurations.put(priority, builder.a());
-        }
-        // The clock comes from the provider. A null result fails only after the three
-        // configurations have been built.
-        if (provider == null) {
-            throw new NullPointerException("missing required property: clock");
-        }
-        // Every Priority constant needs its own block above. Adding a constant without one makes
-        // this throw IllegalStateException on every call.
-        if (targetConfigurations.keySet().size() < Priority.values().length) {
-            throw new IllegalStateException("Not all priorities have been configured");
-        }
-        new HashMap<>();
-        return new SchedulePolicy(provider, targetConfigurations);
-    }
 
-    /**
-     * 13：发送上传请求；其他：把游标中的元数据按上下文id分组
-     */
-    @Override
-    @SuppressWarnings("unchecked")
-    public Object apply(Object o) {
-        try {
-            switch (type) {
-                case 13: {
-                    UploadBackend service = ((UploadBackend) target);
-                    UploadRequest requestDto = (UploadRequest) o;
-                    String.format("Making request to: %s", requestDto.url);
-                    HttpURLConnection connection = (HttpURLConnection) requestDto.url.openConnection();
-                    connection.setConnectTimeout(30000);
-                    //设置与服务端读取超时
-                    connection.setReadTimeout(service.readTimeout);
-                    //设置是否向HttpURLConnection输出
-                    connection.setDoOutput(true);
-                    // Redirects are not followed here. 301, 302 and 307 are returned below with
-                    // their Location, so the caller decides whether to resend.
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "2.3.3"));
-                    connection.setRequestProperty("Content-Encoding", "gzip");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = requestDto.apiKey;
-                    if (apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-
-                    // ConnectException and UnknownHostException are IOExceptions, so they must
-                    // stay in the earlier catch. Only failures while sending the body map to 500
-                    // or 400 here. Failures while reading the response are rethrown unchanged
-                    // through sneakyThrow.
-                    try {
-                        OutputStream outputStream = connection.getOutputStream();
-                        try {
-                            GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
-                            try {
-                                service.encoder.writeJson(new BufferedWriter(new OutputStreamWriter(gzipOutputStream)), requestDto.body);
-                            } catch (Throwable throwable) {
-                                try {
-                                    gzipOutputStream.close();
-                                } catch (Throwable ignored) {
-                                }
-                                throw throwable;
-                            }
-                            // Closing the gzip stream writes the gzip trailer. It must happen
-                            // before the response is read, or the server sees a truncated body. On
-                            // the failure paths, close errors are swallowed so the original
-                            // exception is the one rethrown.
-                            gzipOutputStream.close();
-                        } catch (Throwable throwable) {
-                            if (outputStream != null) {
-                                try {
-                                    outputStream.close();
-                                } catch (Throwable ignored) {
-                                }
-                            }
-                            throw throwable;
-                        }
-                        if (outputStream != null) {
-                            outputStream.close();
-                        }
-                    } catch (ConnectException | UnknownHostException e) {
-                        return new UploadResponse(500, null, 0L);
-                    } catch (EncodeException | IOException e) {
-                        return new UploadResponse(400, null, 0L);
-                    }
-                    int responseCode = connection.getResponseCode();
-                    connection.getHeaderField("Content-Type");
-                    connection.getHeaderField("Content-Encoding");
-                    // A redirect without a Location header makes new URL(null) throw, and that
-                    // exception propagates.
-                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
-                        String redirectedUrl = connection.getHeaderField("Location");
-                        return new UploadResponse(responseCode, new URL(redirectedUrl), 0L);
-                    } else if (responseCode != HttpURLConnection.HTTP_OK) {
-                        return new UploadResponse(responseCode, null, 0L);
-                    } else {
-                        InputStream inputStream = connection.getInputStream();
-                        UploadResponse response;
-                        try {
-                            // The body is inflated only when the server marks it gzip, even though
-                            // gzip is requested. Otherwise the raw stream is parsed.
-                            InputStream gzipInputStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
-                            try {
-                                response = new UploadResponse(responseCode, null, ServerResponse.fromJson(new BufferedReader(new InputStreamReader(gzipInputStream))).waitMillis);
-                            } catch (Throwable throwable) {
-                                if (gzipInputStream != null) {
-                                    try {
-                                        gzipInputStream.close();
-                                    } catch (Throwable ignored) {
-                                    }
-                                }
-                                throw throwable;
-                            }
-                            if (gzipInputStream != null) {
-                                gzipInputStream.close();
-                            }
-                        } catch (Throwable throwable) {
-                            if (inputStream != null) {
-                                try {
-                                    inputStream.close();
-                                } catch (Throwable ignored) {
-                                }
-                            }
-                            throw throwable;
-                        }
-                        if (inputStream != null) {
-                            inputStream.close();
-                        }
-                        return response;
-                    }
-                }
-                default: {
-                    // The cursor must be positioned before its first row. It is read to the end
-                    // and not closed here.
-                    Cursor input = (Cursor) o;
-                    PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
-                    Set<EventMetadata> set;
-                    // Column 0 is the context id, and columns 1 and 2 make up each EventMetadata.
-                    // Rows are added to the map in target, and sets already present for an id are
-                    // extended, not replaced.
-                    while (input.moveToNext()) {
-                        long contextId = input.getLong(0);
-                        set = ((Map<Long, Set<EventMetadata>>) target).get(contextId);
-                        if (set == null) {
-                            set = new HashSet<>();
-                            ((Map<Long, Set<EventMetadata>>) target).put(contextId, set);
-                        }
-                        set.add(new EventMetadata(input.getString(1), input.getString(2)));
-                    }
-                    return null;
-                }
-            }
-        } catch (Throwable throwable) {
-            // Every failure, checked or not, leaves apply unwrapped.
-            throw sneakyThrow(throwable);
-        }
-    }
-
-    public final void writeJson(Writer writer, Object event) throws IOException {
-        JsonEncoder serializer = (JsonEncoder) target;
-        JsonEncoderContext jsonWriter = new JsonEncoderContext(writer, serializer.objectEncoders, serializer.valueEncoders, serializer.fallbackEncoder, serializer.ignoreNulls);
-        jsonWriter.encode(event);
-        // finish must come before flush so the closing output reaches the writer. The writer is
-        // flushed but not closed; closing is left to the caller, as the upload path does with its
-        // gzip stream.
-        jsonWriter.finish();
-        jsonWriter.writer.flush();
-    }
 
     /**
      * 把字节串片段压入栈中，并合并相邻的较短片段以限制拼接树的深度
@@ -969,90 +692,8 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
         balance(i2_2.z(rope));
     }
 
-    /**
-     * 15：删除过期事件；其他：为有待上传事件的上下文安排上传
-     */
-    @Override
-    @SuppressWarnings("unchecked")
-    public Object execute() {
-        switch (type) {
-            case 15: {
-                EventStore eventStore = (EventStore) target;
-                // Cutoff is the current wall time minus eventCleanUpAge. Example: time 10,000 and
-                // age 3,000 give 7,000. Events stamped 6,999 are deleted and those stamped 7,000
-                // are kept.
-                long gcPurgeTimetable = ((WallClock) eventStore.wallClock).getTime() - eventStore.config.eventCleanUpAge;
-                SQLiteDatabase database = eventStore.getDb();
-                database.beginTransaction();
-                int deleted;
-                try {
-                    deleted = database.delete("events", "timestamp_ms < ?", new String[]{String.valueOf(gcPurgeTimetable)});
-                    database.setTransactionSuccessful();
-                } finally {
-                    // endTransaction in finally rolls back the delete if setTransactionSuccessful
-                    // was not reached.
-                    database.endTransaction();
-                }
-                return deleted;
-            }
-            default: {
-                WorkInitializer eventPublicExecutor = (WorkInitializer) target;
-                SQLiteDatabase database = ((EventStore) eventPublicExecutor.store).getDb();
-                database.beginTransaction();
-                List unUploadContexts;
-                try {
-                    // The join keeps only contexts that still have at least one stored event.
-                    // DISTINCT makes each such context appear once however many events it has.
-                    unUploadContexts = (List) EventStore.readCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                            new String[0]), ContextReader.INSTANCE);
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                }
-                // Scheduling runs after the transaction has ended, so the scheduler is never
-                // called while the database is in a transaction.
-                for (DeliveryContext logEventDropped : (List<DeliveryContext>) unUploadContexts) {
-                    ((WorkScheduler) eventPublicExecutor.scheduler).schedule(logEventDropped, 1, false);
-                }
-                return null;
-            }
-        }
-    }
 
-    @Override
-    public void onSendTelemetryData(a_2 serviceEntity, Object callback) {
-        try {
-            TelemetryData request = (TelemetryData) target;
-            a_2 callbackService = (TelemetryClient) serviceEntity;
-            TaskCompletion taskCompletionSource = (TaskCompletion) callback;
-            RemoteProxy service = (TelemetryService) callbackService.k();
-            // The parcel is recycled in finally, even if transact throws.
-            Parcel parcel = service.obtainData();
-            ParcelHelper.writeParcelable(parcel, request);
-            try {
-                // Flag 1 is a one-way transaction, so no reply parcel is passed. The task
-                // completes once transact returns, without waiting on the remote side.
-                service.remote.transact(1, parcel, null, 1);
-            } finally {
-                parcel.recycle();
-            }
-            taskCompletionSource.setResult(null);
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
-        }
-    }
 
-    @Override
-    public Task then(Object o) {
-        // The incoming value is ignored. The outcome depends only on whether the shared reference
-        // was filled before this continuation ran.
-        AtomicReference result = (AtomicReference) target;
-        Void ignore = ((Void) o);
-        if (result.get() != null) {
-            return o2_2.V((ModuleInstallResponse) result.get());
-        }
-        return o2_2.U(new d_2(Status.f));
-    }
 
     @Override
     public void onADDismissed() {

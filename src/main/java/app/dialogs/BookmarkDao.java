@@ -23,7 +23,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.baidu.oauth.sdkbqt.view.WebViewActivity;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
@@ -62,13 +61,6 @@ public final class BookmarkDao implements BookmarkDataSource {
         this.kind = 1;
     }
 
-    public BookmarkDao(WebViewActivity activity, String url, String text, String extra) {
-        this.kind = 0;
-        this.deleteAllStatement = activity;
-        this.database = url;
-        this.insertAdapter = text;
-        this.deleteAdapter = extra;
-    }
 
     /**
      * Kind 3 dismisses the ad dialog, then runs the optional Runnable in deleteAdapter. Other

@@ -18,14 +18,11 @@ import androidx.core.content.FileProvider;
 
 import app.router.TypedHolder;
 
-import binder.ParcelWriter;
-import binder.RemoteProxy;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
-import com.google.android.gms.internal.mlkit_common.jc;
 import com.google.android.gms.internal.mlkit_common.ud;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.dalsaza.nvjisuliulanqi.R;
@@ -45,21 +42,11 @@ import com.brivatec.gremorelib.oututils.DebugPrint;
 
 import config.AdSwitches;
 
-import creation.CreationFactory;
-import creation.CreationSettings;
 
-import eventstore.EventStore;
-import eventstore.EventTransform;
 
-import factory.ObjectFactory;
 
-import guard.GuardedWork;
 
-import inject.InstanceProvider;
 
-import install.InstallCallback;
-import install.InstallClient;
-import install.InstallService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,28 +59,22 @@ import java.util.Random;
 import nativead.NativeAdCache;
 import nativead.NativeRenderListener;
 
-import remote.Resolver;
 
-import result.ImageResult;
-import result.ResultListener;
-import result.ResultSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 import storage.DownloadDao;
-import storage.EventContext;
 import storage.TabDao;
 
-import worker.EventWorker;
 
 /**
  * One class serves many callback and factory interfaces. What value and target hold depends on the
  * constructor used, and each callback casts them to the types it expects. An instance built for
  * one role will throw ClassCastException if it is used through another role's method.
  */
-public final class ActionHandler implements ObjectFactory, GuardedWork, EventTransform, ResultListener, Resolver, IOutRewardCallback, Callback, TTAdNative.FeedAdListener {
+public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNative.FeedAdListener {
    public static volatile ActionHandler instance;
    public final int kind;
    public Object value;
@@ -109,12 +90,6 @@ public final class ActionHandler implements ObjectFactory, GuardedWork, EventTra
       this.target = target;
    }
    
-   public ActionHandler(final DownloadDao dao) {
-      this.kind = 13;
-      this.target = new jc();
-      this.value = dao;
-      ud.e();
-   }
    
    public ActionHandler(final Object target) {
       this.kind = 9;
@@ -152,44 +127,8 @@ public final class ActionHandler implements ObjectFactory, GuardedWork, EventTra
       return Long.toString(Math.abs(new Random().nextLong()), 36);
    }
    
-   public static ActionHandler createForStore() {
-      return new ActionHandler(new DownloadDao());
-   }
    
-   @Override
-   public final void resolve(final com.google.android.gms.common.internal.a_2 client, final Object result) {
-      ApiFeatureRequest request = (ApiFeatureRequest)this.target;
-      com.google.android.gms.common.internal.a_2 installClient = (InstallClient)client;
-      ResultSource source = (ResultSource)result;
-      InstallCallback callback = new InstallCallback(source, 0);
-      RemoteProxy service = (InstallService)installClient.k();
-      Parcel parcel = service.obtainData();
-      ParcelWriter.writeBinder(parcel, callback);
-      ParcelWriter.writeParcelable(parcel, request);
-      service.transact(1, parcel);
-   }
    
-   @Override
-   public final Object apply(final Object input) {
-      EventStore store = (EventStore)this.value;
-      EventContext context = (EventContext)this.target;
-      SQLiteDatabase database = (SQLiteDatabase)input;
-      Long contextId = EventStore.getContextId(database, context);
-      Boolean hasEvents;
-      if (contextId == null) {
-         hasEvents = Boolean.FALSE;
-      } else {
-         // LIMIT 1 is enough because only existence matters. The cursor is closed even if
-         // moveToNext throws.
-         Cursor cursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
-         try {
-            hasEvents = cursor.moveToNext();
-         } finally {
-            cursor.close();
-         }
-      }
-      return hasEvents;
-   }
    
    /**
     * Only valid for the kind 9 constructor, where value is a list. Entries read "name=value", and
@@ -212,30 +151,12 @@ public final class ActionHandler implements ObjectFactory, GuardedWork, EventTra
       ((TabDao)((NovaDatabase)this.target).tabDao()).insert(entity);
    }
    
-   @Override
-   public final Object execute() {
-      EventWorker worker = (EventWorker)this.value;
-      EventContext context = (EventContext)this.target;
-      EventStore store = (EventStore)worker.eventStore;
-      return (Iterable)store.inTransaction(new TypedHolder(store, context, 6));
-   }
    
    public final void saveActiveTab(String tabId) {
       ((Context)this.value).getSharedPreferences("nova_session", 0).edit().putString("active_tab_id", tabId).apply();
    }
    
-   @Override
-   public final Object get() {
-      // Each call builds a new factory from the current output of both providers.
-      Context context = (Context)((InstanceProvider)this.value).get();
-      Object settings = ((InstanceProvider)this.target).get();
-      return new CreationFactory(context, (CreationSettings)settings);
-   }
    
-   @Override
-   public final void onComplete(ImageResult result) {
-      ((Map)((TypedHolder)this.target).second).remove((ResultSource)this.value);
-   }
    
    @Override
    public final void onError(int code, String message) {

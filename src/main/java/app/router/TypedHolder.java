@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.tasks.TaskSource;
 
 import com.baidu.oauth.sdkbqt.auth.k_2;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -26,7 +25,6 @@ import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
-import com.google.android.gms.internal.mlkit_common.jc;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.google.android.gms.internal.mlkit_vision_common.xa;
 import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
@@ -38,13 +36,8 @@ import com.dalsaza.nvjisuliulanqi.ui.Marker;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
 
-import app.eventstore.EventMetadata;
-import app.eventstore.EventStore;
-import app.eventstore.EventTransform;
-import app.eventstore.PersistedEvent;
 
 import ad.callback.AdEventDispatcher;
-import ad.callback.DialogController;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -55,25 +48,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.remote.PendingCall;
-import app.remote.Resolver;
 
-import app.install.InstallClient;
-import app.install.InstallService;
-import app.install.TaskCallback;
 
-import app.util.AdSwitches;
 
-import app.binder.BinderProxy;
-import app.binder.ParcelHelper;
 
-import app.encoding.PayloadEncoding;
 
-import app.transport.EventBuilder;
-import app.transport.TransportContext;
 
-import app.availability.AvailabilitySource;
-import app.availability.DefaultAvailability;
 
 import app.download.LinkEntry;
 import app.download.QuickLink;
@@ -83,7 +63,7 @@ import app.download.QuickLink;
  * second depends on it. Methods cast those fields without checking kind, so an instance must be
  * built by the constructor that matches the method being called.
  */
-public final class TypedHolder implements EventTransform, Resolver, IOutRewardCallback, TTAdDislike.DislikeInteractionCallback, TTNativeExpressAd.ExpressAdInteractionListener, CSJSplashAd.SplashAdListener {
+public final class TypedHolder implements IOutRewardCallback, TTAdDislike.DislikeInteractionCallback, TTNativeExpressAd.ExpressAdInteractionListener, CSJSplashAd.SplashAdListener {
     public static TypedHolder instance;
     public int kind;
     public Object first;
@@ -116,100 +96,9 @@ public final class TypedHolder implements EventTransform, Resolver, IOutRewardCa
         return instance;
     }
 
-    /**
-     * Needs the no-argument constructor, where first is the SparseIntArray cache and second is the
-     * availability source. A stored -1 means the key is not cached yet.
-     */
-    public final int resolveAvailability(Context context, com.google.android.gms.common.internal.a_2 apiRequest) {
-        AdSwitches.checkNotNull(context);
-        AdSwitches.checkNotNull(apiRequest);
-        int apiKey = apiRequest.g();
-        int result = ((SparseIntArray) this.first).get(apiKey, -1);
-        if (result == -1) {
-            result = 0;
-            int index = 0;
-            // A cached higher key with result 0 means this one is available too.
-            while (true) {
-                if (index >= ((SparseIntArray) this.first).size()) {
-                    result = -1;
-                    break;
-                }
-                int keyAt = ((SparseIntArray) this.first).keyAt(index);
-                if (keyAt > apiKey && ((SparseIntArray) this.first).get(keyAt) == 0) {
-                    break;
-                }
-                index++;
-            }
-            if (result == -1) {
-                result = ((AvailabilitySource) this.second).checkAvailability(context, apiKey);
-            }
-            ((SparseIntArray) this.first).put(apiKey, result);
-        }
-        return result;
-    }
 
-    public final void abort() {
-        ((PendingCall) ((DialogController) this.second).pendingCall).getClass();
-        throw null;
-    }
 
-    @Override
-    public final void bindFeature(com.google.android.gms.common.internal.a_2 apiClient, Object result) {
-        ApiFeatureRequest request = (ApiFeatureRequest) this.second;
-        com.google.android.gms.common.internal.a_2 client = (InstallClient) apiClient;
-        TaskSource taskSource = (TaskSource) result;
-        TaskCallback callback = new TaskCallback(taskSource, 1);
-        BinderProxy service = (InstallService) client.k();
-        // Marshal callback and request, then run remote call 2.
-        Parcel parcel = service.obtainData();
-        ParcelHelper.writeBinder(parcel, callback);
-        ParcelHelper.writeParcelable(parcel, request);
-        ParcelHelper.writeBinder(parcel, null);
-        service.transact(2, parcel);
-    }
 
-    @Override
-    public final Object apply(Object input) {
-        EventStore eventStore = (EventStore) this.first;
-        TransportContext transportContext = (TransportContext) this.second;
-        SQLiteDatabase database = (SQLiteDatabase) input;
-        PayloadEncoding encoding = EventStore.ENCODING;
-        eventStore.getClass();
-        ArrayList events = new ArrayList();
-        Long contextId = EventStore.findContextId(database, transportContext);
-        // An unknown context leaves events empty. The metadata query still runs, with "event_id IN
-        // ()", which SQLite accepts and which matches no rows.
-        if (contextId != null) {
-            EventStore.readCursor(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.config.pageSize)), new k_2(eventStore, events, transportContext));
-        }
-        HashMap metadataById = new HashMap();
-        // Ids are longs, so only digits and commas go into the SQL text. For ids 3, 7 and 9 this
-        // builds "event_id IN (3,7,9)".
-        StringBuilder builder = new StringBuilder("event_id IN (");
-        for (int i = 0; i < events.size(); i++) {
-            builder.append(((PersistedEvent) events.get(i)).id);
-            if (i < events.size() - 1) {
-                builder.append(',');
-            }
-        }
-        builder.append(')');
-        EventStore.readCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null, null, null, null), new AdEventDispatcher(metadataById, 17));
-        ListIterator listIterator = events.listIterator();
-        while (listIterator.hasNext()) {
-            PersistedEvent persistedEvent = (PersistedEvent) listIterator.next();
-            if (metadataById.containsKey(Long.valueOf(persistedEvent.id))) {
-                EventBuilder eventBuilder = persistedEvent.event.toBuilder();
-                long eventId = persistedEvent.id;
-                for (EventMetadata eventMetadata : (Set<EventMetadata>) metadataById.get(Long.valueOf(eventId))) {
-                    eventBuilder.addMetadata(eventMetadata.name, eventMetadata.value);
-                }
-                // Replaces the event in place, so the list keeps the page order of the first
-                // query. Events with no metadata rows stay as they were.
-                listIterator.set(new PersistedEvent(eventId, persistedEvent.context, eventBuilder.build()));
-            }
-        }
-        return events;
-    }
 
     /**
      * Needs the Context constructor, whose null second means the backend map has not been read
@@ -295,32 +184,6 @@ public final class TypedHolder implements EventTransform, Resolver, IOutRewardCa
         return ((Boolean) this.second) != null;
     }
 
-    public final void dispatchResult(boolean z, Status status) {
-        HashMap firstCopy;
-        HashMap secondCopy;
-        // Each map is copied under its own lock so the loops below run without holding either lock
-        // and do not see concurrent changes.
-        synchronized (((Map) this.first)) {
-            firstCopy = new HashMap((Map) this.first);
-        }
-        synchronized (((Map) this.second)) {
-            secondCopy = new HashMap((Map) this.second);
-        }
-        for (Map.Entry entry : (Set<Map.Entry>) firstCopy.entrySet()) {
-            if (z || ((Boolean) entry.getValue()).booleanValue()) {
-                kotlin.collections.unsigned.a_2.r(entry.getKey());
-                throw null;
-            }
-        }
-        for (Map.Entry taskEntry : (Set<Map.Entry>) secondCopy.entrySet()) {
-            // With z true every pending task fails. Otherwise only entries whose value is true
-            // fail, and all of them get the same status.
-            if (z || ((Boolean) taskEntry.getValue()).booleanValue()) {
-                TaskSource taskSource = (TaskSource) taskEntry.getKey();
-                taskSource.fail(new com.google.android.gms.common.api.d_2(status));
-            }
-        }
-    }
 
     @Override
     public final void onCancel() {
@@ -465,15 +328,6 @@ public final class TypedHolder implements EventTransform, Resolver, IOutRewardCa
         this.second = second;
     }
 
-    public TypedHolder(com.baidu.oauth.sdkbqt.auth.i_2 authRequest) {
-        this.kind = 2;
-        this.second = authRequest;
-        this.first = null;
-    }
-
-    public TypedHolder(com.baidu.oauth.sdkbqt.auth.i_2 authRequest, int i) {
-        this(authRequest);
-    }
 
     /**
      * Argument order is second before first, the reverse of the (first, second, kind) constructor.
@@ -484,21 +338,7 @@ public final class TypedHolder implements EventTransform, Resolver, IOutRewardCa
         this.first = first;
     }
 
-    /**
-     * The role used by resolveAvailability, with an empty cache and the default availability
-     * source.
-     */
-    public TypedHolder() {
-        this.kind = 10;
-        this.first = new SparseIntArray();
-        this.second = DefaultAvailability.INSTANCE;
-    }
 
-    public TypedHolder(DialogController dialogController, AlertDialog alertDialog) {
-        this.kind = 9;
-        this.second = dialogController;
-        this.first = alertDialog;
-    }
 
     public TypedHolder(Context context) {
         this.kind = 4;
@@ -507,10 +347,4 @@ public final class TypedHolder implements EventTransform, Resolver, IOutRewardCa
         this.first = context;
     }
 
-    public TypedHolder(com.google.android.gms.internal.mlkit_vision_common.i_2 source) {
-        this.kind = 14;
-        this.second = new jc();
-        this.first = source;
-        xa.c();
-    }
 }

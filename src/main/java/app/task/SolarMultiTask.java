@@ -15,24 +15,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.common.InputImage;
 import com.reyun.solar.engine.SolarEngineManager;
-import com.reyun.solar.engine.core.AutoTrackLifecycleManager;
-import com.reyun.solar.engine.core.DeviceInfoManager;
-import com.reyun.solar.engine.h5bridge.NativeInteractiveH5Util;
-import com.reyun.solar.engine.identifier.oaid.OaidManager;
-import com.reyun.solar.engine.infos.PresetEventType;
-import com.reyun.solar.engine.infos.SEAppAdButtonClickModel;
 import com.reyun.solar.engine.infos.SEAppAdShowEndModel;
-import com.reyun.solar.engine.infos.SEAppCostCoinsModel;
 import com.reyun.solar.engine.infos.SEAppEndPlayModel;
 import com.reyun.solar.engine.infos.SEAppGameInitInfoModel;
-import com.reyun.solar.engine.infos.SEAppGetCoinsModel;
-import com.reyun.solar.engine.infos.SEAppStartPlayModel;
-import com.reyun.solar.engine.infos.SEAppUpdateLevelModel;
-import com.reyun.solar.engine.partner.StrategyBuilder;
-import com.reyun.solar.engine.report.EventLibraryManager;
-import com.reyun.solar.engine.report.ReportManager;
-import com.reyun.solar.engine.utils.cache.AbsFastKV;
-import com.reyun.solar.engine.utils.cache.LimitExecutor;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
@@ -69,94 +54,6 @@ public final class SolarMultiTask implements Runnable {
     public final void run() {
         // Codes 0 to 24 are explicit; any other value takes the scan-result path at the end.
         switch (this.code) {
-            case 0: {
-                SolarEngineManager.d0((String) this.first, (JSONObject) this.second);
-                return;
-            }
-            case 1: {
-                // Codes 1, 2, 7, 9 and 11 expect a manager instance in first and the model in
-                // second.
-                SolarEngineManager.R((SolarEngineManager) this.first, (SEAppGameInitInfoModel) this.second);
-                return;
-            }
-            case 2: {
-                SolarEngineManager.c((SolarEngineManager) this.first, (SEAppAdShowEndModel) this.second);
-                return;
-            }
-            case 3: {
-                SolarEngineManager.K((String) this.first, (String) this.second);
-                return;
-            }
-            case 4: {
-                SolarEngineManager.z((SEAppStartPlayModel) this.first, (StrategyBuilder) this.second);
-                return;
-            }
-            case 5: {
-                SolarEngineManager.B((SEAppGetCoinsModel) this.first, (StrategyBuilder) this.second);
-                return;
-            }
-            case 6: {
-                SolarEngineManager.h0((SEAppCostCoinsModel) this.first, (StrategyBuilder) this.second);
-                return;
-            }
-            case 7: {
-                SolarEngineManager.J((SolarEngineManager) this.first, (SEAppAdButtonClickModel) this.second);
-                return;
-            }
-            case 8: {
-                SolarEngineManager.G((PresetEventType) this.first, (JSONObject) this.second);
-                return;
-            }
-            case 9: {
-                SolarEngineManager.g((SolarEngineManager) this.first, (SEAppUpdateLevelModel) this.second);
-                return;
-            }
-            case 10: {
-                SolarEngineManager.o((SEAppUpdateLevelModel) this.first, (StrategyBuilder) this.second);
-                return;
-            }
-            case 11: {
-                SolarEngineManager.H((SolarEngineManager) this.first, (SEAppStartPlayModel) this.second);
-                return;
-            }
-            case 12: {
-                SolarEngineManager.n0((SEAppEndPlayModel) this.first, (StrategyBuilder) this.second);
-                return;
-            }
-            case 13: {
-                AutoTrackLifecycleManager.a((AutoTrackLifecycleManager) this.first, (Activity) this.second);
-                return;
-            }
-            case 14: {
-                DeviceInfoManager.a((DeviceInfoManager) this.first, (Context) this.second);
-                return;
-            }
-            case 15: {
-                // This call takes the fields in reverse order: second, then first as a String.
-                NativeInteractiveH5Util.a(this.second, (String) this.first);
-                return;
-            }
-            case 16: {
-                OaidManager.a((OaidManager) this.first, (Context) this.second);
-                return;
-            }
-            case 17: {
-                EventLibraryManager.e((String) this.first, (EventLibraryManager) this.second);
-                return;
-            }
-            case 18: {
-                ReportManager.c((ReportManager) this.first, (List) this.second);
-                return;
-            }
-            case 19: {
-                // Reversed as well: the store comes from second and the String key from first.
-                AbsFastKV.b((AbsFastKV) this.second, (String) this.first);
-                return;
-            }
-            case 20: {
-                LimitExecutor.a((LimitExecutor) this.first, (Runnable) this.second);
-                return;
-            }
             case 21: {
                 BookmarksActivity bookmarksActivity = (BookmarksActivity)this.first;
                 BookmarkEntity bookmarkEntity = (BookmarkEntity)this.second;

@@ -46,20 +46,6 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationView;
-import com.google.common.collect.p0;
-import com.reyun.plugin.oaid.OAIDException;
-import com.reyun.plugin.oaid.impl.CoolpadImpl;
-import com.reyun.plugin.oaid.impl.OAIDService;
-import com.reyun.plugin.oaid.impl.OppoExtImpl;
-import com.reyun.plugin.oaid.impl.OppoImpl;
-import com.reyun.solar.engine.core.DependencyProxyListener;
-import com.reyun.solar.engine.core.SolarEngine;
-import com.reyun.solar.engine.identifier.ipv6.IPV6Manager;
-import com.reyun.solar.engine.network.Request;
-import com.reyun.solar.engine.network.RequestQueue;
-import com.reyun.solar.engine.network.Response;
-import com.reyun.solar.engine.setting.SettingManager;
-import com.reyun.solar.engine.utils.SolarEngineTimer;
 import com.dalsaza.nvjisuliulanqi.R$string;
 import com.dalsaza.nvjisuliulanqi.ui.AdComplaintActivity;
 import com.dalsaza.nvjisuliulanqi.ui.MediaViewerActivity;
@@ -82,7 +68,7 @@ import org.json.JSONObject;
  * Stands in for many single-method callbacks; b is the captured object and a picks which call runs
  * where an interface serves more than one kind.
  */
-public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener, BinarySearchSeeker.SeekTimestampConverter, androidx.media3.common.util.Consumer, AccessibilityViewCommand, CanvasCompat.CanvasOperation, OAIDService.RemoteCaller, DependencyProxyListener, SolarEngineTimer.TimerListener, RequestQueue.RequestFilter, Response.Listener, ActivityResultCallback, ActivityCallback, ResultListener, EventListener.Factory {
+public final class a_2 implements ActivityResultCallback, ActivityCallback, ResultListener {
     /**
      * Each method dispatches on a and sends every unlisted value to its default branch, so b must
      * have the type that branch casts to.
@@ -95,80 +81,11 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         this.b = target;
     }
 
-    @Override
-    public final void accept(Object value) {
-        // Only kind 13 goes to SubtitleExtractor; any other kind casts b to p0.
-        switch (this.a) {
-            case 13:
-                SubtitleExtractor.a((SubtitleExtractor) this.b, (CuesWithTiming) value);
-                break;
-            default:
-                ((p0) this.b).R0((CuesWithTiming) value);
-                break;
-        }
-    }
 
-    @Override
-    public final boolean apply(Request request) {
-        return RequestQueue.a(this.b, request);
-    }
 
-    @Override
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int kind = this.a;
-        Object target = this.b;
-        // Kinds 0 to 2 are listed; every other kind treats b as an AudioSource.
-        switch (kind) {
-            case 0:
-                return WaitForRepeatingRequestStart.a((WaitForRepeatingRequestStart) target, completer);
-            case 1:
-                return CameraRepository.a((CameraRepository) target, completer);
-            case 2:
-                return LiveDataObservable.d((LiveDataObservable) target, completer);
-            default:
-                return AudioSource.c((AudioSource) target, completer);
-        }
-    }
 
-    @Override
-    public final String callRemoteInterface(IBinder iBinder) throws RemoteException, OAIDException {
-        int kind = this.a;
-        Object target = this.b;
-        // Kinds 18 and 19 are listed; any other kind treats b as an OppoImpl.
-        switch (kind) {
-            case 18:
-                return CoolpadImpl.a((CoolpadImpl) target, iBinder);
-            case 19:
-                return OppoExtImpl.b((OppoExtImpl) target, iBinder);
-            default:
-                return OppoImpl.a((OppoImpl) target, iBinder);
-        }
-    }
 
-    @Override
-    public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
-        return DefaultTrackSelector.e((DefaultTrackSelector.Parameters) this.b, rendererIndex, trackGroup, formatSupports);
-    }
 
-    @Override
-    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.b, definition);
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        int kind = this.a;
-        Object target = this.b;
-        // Kind 6 expects b to be Tracks; every other kind expects MediaMetadata.
-        switch (kind) {
-            case 6:
-                SimpleBasePlayer.h0((Tracks) target, (Player.Listener) listener);
-                break;
-            default:
-                SimpleBasePlayer.f0((MediaMetadata) target, (Player.Listener) listener);
-                break;
-        }
-    }
 
     @Override
     public final void onActivityResult(Object value) {
@@ -212,15 +129,6 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         }
     }
 
-    @Override
-    public final void onCancel() {
-        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) this.b);
-    }
-
-    @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.b, inputContentInfoCompat, flags, bundle);
-    }
 
     @Override
     public final void onComplete(ImageResult imageResult) {
@@ -231,20 +139,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         imageProxy.close();
     }
 
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.b, display);
-    }
 
-    @Override
-    public final void onDependencyChange(ConcurrentHashMap concurrentHashMap) {
-        SolarEngine.d((SolarEngine) this.b, concurrentHashMap);
-    }
 
-    @Override
-    public final void onResponse(Object response, Request request) {
-        SettingManager.a((SettingManager) this.b, (JSONObject) response, request);
-    }
 
     @Override
     public final void onResult(boolean done, List items, List otherItems) {
@@ -256,44 +152,5 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, InputConnect
         runnable.run();
     }
 
-    @Override
-    public final void onTimer(String str) {
-        IPV6Manager.a((IPV6Manager) this.b, str);
-    }
 
-    @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.b, view, commandArguments);
-    }
-
-    @Override
-    public final void run(Canvas canvas) {
-        // Kind 16 draws through MaskableFrameLayout; every other kind treats b as a
-        // NavigationView.
-        switch (this.a) {
-            case 16:
-                MaskableFrameLayout.a((MaskableFrameLayout) this.b, canvas);
-                break;
-            default:
-                NavigationView.a((NavigationView) this.b, canvas);
-                break;
-        }
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long timeUs) {
-        // Maps a time in microseconds to the FLAC sample number that the binary search compares
-        // against.
-        return ((FlacStreamMetadata) this.b).getSampleNumber(timeUs);
-    }
-
-    @Override
-    public final EventListener create(Call call) {
-        return Util.a((EventListener) this.b, call);
-    }
-
-    @Override
-    public final void invoke(Object listener, FlagSet flagSet) {
-        SimpleBasePlayer.Y((SimpleBasePlayer) this.b, (Player.Listener) listener, flagSet);
-    }
 }

@@ -46,7 +46,7 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationView;
-import com.dalsaza.nvjisuliulanqi.R$string;
+import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.ui.AdComplaintActivity;
 import com.dalsaza.nvjisuliulanqi.ui.MediaViewerActivity;
 import com.dalsaza.nvjisuliulanqi.ui.ScanActivity;
@@ -119,7 +119,7 @@ public final class a_2 implements ActivityResultCallback, ActivityCallback, Resu
         }
         // Reject the file when the combined size exceeds 5 MB
         if (size > 0L && total > 5242880L) {
-            o2_2.r0(activity, activity.getString(R$string.toast_ad_max_size));
+            o2_2.r0(activity, activity.getString(R.string.toast_ad_max_size));
         } else {
             // The URI and its size are appended together so both lists stay aligned by index.
             activity.selectedUris.add(uri);

@@ -79,6 +79,8 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
    public final int kind;
    public Object value;
    public Object target;
+   /** The kind 0 store's database again, under the name TabClickListener reads; the same as target. */
+   public Object database;
    
    public ActionHandler(final int kind, final int extra) {
       this.kind = kind;

@@ -6,10 +6,8 @@ import android.net.Uri;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import b3.ResultTask;
-import b3.ResultTaskImpl;
-import b3.TaskExecutor;
-import b3.TaskExecutorHolder;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -59,7 +57,7 @@ public final class SolarMultiTask implements Runnable {
                 BookmarkEntity bookmarkEntity = (BookmarkEntity)this.second;
                 int n = BookmarksActivity.DEFAULT_VALUE;
                 ((BookmarkDao) ((NovaDatabase) DataRepository.getInstance().database).bookmarkDao()).delete(bookmarkEntity);
-                bookmarksActivity.loadBookmarks();
+                bookmarksActivity.reloadBookmarks();
                 o2_2.r0(bookmarksActivity, bookmarksActivity.getString(R.string.toast_removed));
                 return;
             }
@@ -83,17 +81,17 @@ public final class SolarMultiTask implements Runnable {
                 try {
                     image = InputImage.fromFilePath(scanActivity, uri);
                 } catch (Exception e) {
-                    scanActivity.runOnUiThread(new ObjectTask(scanActivity, 17));
+                    scanActivity.runOnUiThread(new ScanErrorRunnable(scanActivity, 17));
                     return;
                 }
-                ResultTask resultTask = scanActivity.scanner.process(image);
+                Task resultTask = scanActivity.scanner.process(image);
                 ScanResultCallback successCallback = new ScanResultCallback(scanActivity, 1);
-                ResultTaskImpl taskImpl = (ResultTaskImpl) resultTask;
+                Task taskImpl = (Task) resultTask;
                 // Success and failure callbacks share one executor, and they differ only by their
                 // code, 1 or 2.
-                TaskExecutor executor = TaskExecutorHolder.DEFAULT_EXECUTOR;
-                taskImpl.addSuccessListener(executor, successCallback);
-                taskImpl.addFailureListener(executor, new ScanResultCallback(scanActivity, 2));
+                java.util.concurrent.Executor executor = TaskExecutors.MAIN_THREAD;
+                taskImpl.addOnSuccessListener(executor, successCallback);
+                taskImpl.addOnFailureListener(executor, new ScanResultCallback(scanActivity, 2));
                 return;
             }
             case 24: {

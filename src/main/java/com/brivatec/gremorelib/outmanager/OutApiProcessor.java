@@ -146,7 +146,7 @@ public class OutApiProcessor {
         long time = System.currentTimeMillis() / 1000;
         String token = textStr + time;
         Request request = new Request.Builder()
-                .url("https://upload.example/app/api/uploadFeedbackImage" + "?token=" + token)
+                .url(fkapi.ApiProvider.getBaseUrl() + "app/api/uploadFeedbackImage" + "?token=" + token)
                 .post(body)
                 .build();
 

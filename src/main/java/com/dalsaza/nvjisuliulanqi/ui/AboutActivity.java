@@ -16,6 +16,7 @@ import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
  * info), plus a native ad that is requested again on every resume.
  */
 public class AboutActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityAboutBinding binding;
 
@@ -43,7 +44,7 @@ public class AboutActivity extends BaseActivity {
                 ContextCompat.getColor(this, R.color.about_feedback), rowIconBg);
         binding.rowFeedback.titleView.setText(R.string.about_feedback);
         binding.rowFeedback.refresh();
-        binding.rowFeedback.setRowOnClickListener(new AboutFeedbackClickListener(this, 0));
+        binding.rowFeedback.setRowOnClickListener(new InfoActivityClickListener(this, 0));
 
         binding.rowTerms.setIcon(R.drawable.ic_about_terms,
                 ContextCompat.getColor(this, R.color.about_terms), rowIconBg);

@@ -39,6 +39,8 @@ import java.util.ArrayList;
  * button is dimmed until all three are filled in.
  */
 public class AdComplaintActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int FLAG = 0;
 
     public ActivityAdComplaintBinding binding;
 
@@ -47,6 +49,10 @@ public class AdComplaintActivity extends BaseActivity {
      */
     public final ArrayList<Uri> selectedImages = new ArrayList<>();
     public final ArrayList<ImageView> imageViews = new ArrayList<>();
+    /** The picked images under the name the picker result uses (the same list). */
+    public final ArrayList<Uri> selectedUris = selectedImages;
+    /** Byte size of each picked image, by the same index as selectedImages. */
+    public final ArrayList<Long> selectedSizes = new ArrayList<>();
     public int imageSize;
     public boolean submitEnabled = false;
 
@@ -124,7 +130,7 @@ public class AdComplaintActivity extends BaseActivity {
 
         // One watcher is shared by both fields, so an edit in either runs the same task.
         SearchTextWatcher formListener = new SearchTextWatcher(
-                new AdComplaintTask(this, 0), 0);
+                new ActivityTaskRunnable(this, 0), 0);
         binding.etAdDesc.addTextChangedListener(formListener);
         binding.etAdContact.addTextChangedListener(formListener);
 
@@ -135,7 +141,7 @@ public class AdComplaintActivity extends BaseActivity {
         updateSubmitButton();
         // Posted to the root view, so this task runs later on the main thread, after onCreate has
         // returned.
-        binding.getRoot().post(new AdComplaintTask(this, 1));
+        binding.getRoot().post(new ActivityTaskRunnable(this, 1));
     }
 
     /**
@@ -145,6 +151,7 @@ public class AdComplaintActivity extends BaseActivity {
     public final void refreshImageGrid() {
         GridLayout grid = binding.gridUpload;
         grid.removeAllViews();
+        imageViews.clear();
 
         float density = getResources().getDisplayMetrics().density;
 
@@ -163,6 +170,7 @@ public class AdComplaintActivity extends BaseActivity {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             itemFrame.addView(imageView, imageParams);
+            imageViews.add(imageView);
 
             // CenterCrop runs before RoundedCorners, so the 12dp corners are cut from the cropped
             // square. In the other order the crop would cut them off.
@@ -190,7 +198,7 @@ public class AdComplaintActivity extends BaseActivity {
             // Places the delete button 4dp in from the top and end edges of the tile.
             deleteParams.setMargins(0, deleteInsetPx, deleteInsetPx, 0);
             deleteButton.setLayoutParams(deleteParams);
-            deleteButton.setOnClickListener(new RemoveImageClickListener(this, index));
+            deleteButton.setOnClickListener(new AdImageRemoveListener(this, index));
             itemFrame.addView(deleteButton);
 
             GridLayout.LayoutParams itemParams = new GridLayout.LayoutParams();
@@ -234,6 +242,16 @@ public class AdComplaintActivity extends BaseActivity {
         }
 
         binding.tvUploadCount.setText(getString(R.string.ad_upload_count, selectedImages.size()));
+    }
+
+    /** Rebuilds the grid after the picker added an image (the picker result's name). */
+    public final void refreshAttachmentList() {
+        refreshImageGrid();
+    }
+
+    /** After an image was added: the count is shown by the grid, so this updates the button. */
+    public final void updateAttachmentCount() {
+        updateSubmitButton();
     }
 
     public final void updateSubmitButton() {

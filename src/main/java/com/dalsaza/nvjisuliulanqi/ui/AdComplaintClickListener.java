@@ -43,7 +43,7 @@ public final class AdComplaintClickListener implements View.OnClickListener {
                     return;
                 }
                 
-                OutApiProcessor.feedback(activity.binding.contentInput.getText().toString().trim(), activity.binding.contactInput.getText().toString().trim());
+                OutApiProcessor.feedback("ad", activity.binding.etAdDesc.getText().toString().trim() + "#" + activity.binding.etAdContact.getText().toString().trim());
                 
                 ArrayList<String> imagePaths = new ArrayList<>();
                 // Image URIs are sent as their string forms, in the order they were selected.

@@ -22,6 +22,7 @@ public final class AdImageRemoveListener implements View.OnClickListener {
         if (position >= 0 && position < activity.selectedImages.size()) {
             activity.selectedImages.remove(position);
             activity.imageViews.remove(position);
+            activity.selectedSizes.remove(position);
             activity.refreshImageGrid();
             activity.updateSubmitButton();
             return;

@@ -26,6 +26,7 @@ import java.util.List;
  * resume.
  */
 public class BookmarksActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityBookmarksBinding binding;
     /**

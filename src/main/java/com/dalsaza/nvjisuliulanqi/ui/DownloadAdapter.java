@@ -108,8 +108,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter<DownloadViewHold
         }
         // Listeners are rebound on every bind with the current item, so a recycled holder never
         // acts on an earlier row.
-        binding.itemContent.setOnClickListener(new DownloadAdapter_bridge(this, item, 0));
-        binding.btnMenu.setOnClickListener(new DownloadAdapter_bridge(this, item, 1));
+        binding.itemContent.setOnClickListener(new DownloadItemClickListener(this, item, 0));
+        binding.btnMenu.setOnClickListener(new DownloadItemClickListener(this, item, 1));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -41,6 +41,7 @@ import java.util.Collections;
  * between onResume and onPause.
  */
 public class DownloadsActivity extends BaseActivity implements DownloadCompleteListener {
+    public static final int zeroFlag = 0;
 
     public ActivityDownloadsBinding binding;
     public DownloadObserver downloadObserver;
@@ -251,5 +252,14 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
             chip.setBackground(bg);
             chip.setTextColor(selected ? Color.WHITE : ContextCompat.getColor(this, R.color.text_primary));
         }
+    }
+
+    /**
+     * Called by the download observer when the system reports a finished download, so the new
+     * record shows without reopening the screen.
+     */
+    @Override
+    public final void onDownloadComplete() {
+        loadDownloads();
     }
 }

@@ -14,9 +14,10 @@ import util.SheetWindowHelper;
  * with its own index, so the listener tells the targets apart by that index.
  */
 public class FeedbackHubActivity extends BaseActivity {
+    public static final int zeroFlag = 0;
 
     public ActivityFeedbackHubBinding binding;
-    public boolean enabled = false;
+    public boolean refundShown = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,6 +33,6 @@ public class FeedbackHubActivity extends BaseActivity {
         binding.cardProduct.setOnClickListener(new FeedbackHubClickListener(this, 2));
 
         // 等布局完成后再执行
-        binding.getRoot().post(new FeedbackHubTask(this, 0));
+        binding.getRoot().post(new FeedbackHubRunnable(this, 0));
     }
 }

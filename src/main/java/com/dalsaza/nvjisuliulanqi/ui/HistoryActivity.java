@@ -29,6 +29,7 @@ import java.util.Date;
  * Shows browsing history grouped under date headers.
  */
 public class HistoryActivity extends BaseActivity {
+    public static final int zeroFlag = 0;
 
     public ActivityHistoryBinding binding;
     public HistoryAdapter adapter;
@@ -93,7 +94,7 @@ public class HistoryActivity extends BaseActivity {
         binding.rvHistory.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.emptyHistory.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.layoutHeader.setSubtitle(getString(R.string.history_count_sub, itemCount));
-        binding.layoutHeader.setAction(R.string.history_clear, R.color.nova_peach, !empty, new HistoryClickListener(this, 1));
+        binding.layoutHeader.setRightAction(R.string.history_clear, R.color.nova_peach, !empty, new HistoryClickListener(this, 1));
     }
 
     /**

@@ -1,17 +1,29 @@
 package com.dalsaza.nvjisuliulanqi.ui;
 
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.view.Window;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,6 +36,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
+import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.HistoryEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
@@ -34,7 +47,12 @@ import com.dalsaza.nvjisuliulanqi.databinding.ItemTabCardBinding;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import app.dialogs.BookmarkDao;
 import helper.SheetWindowHelper;
 import history.HistoryDao;
 import store.BrowserStore;
@@ -43,6 +61,7 @@ import store.HotSearches;
 import store.SettingsStore;
 import tabs.TabDao;
 
+import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,6 +74,8 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
     public static final int INITIAL_STATE;
 
     public ActivityMainBinding b;
+    /** The same binding as b, under the name the listeners read. */
+    public ActivityMainBinding binding;
     public final ArrayList<TabEntity> tabs = new ArrayList<TabEntity>();
     public String currentTabId = "";
 
@@ -64,6 +85,9 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
     static {
         INITIAL_STATE = 0;
     }
+
+    /** INITIAL_STATE under the name the listeners read. */
+    public static final int DEFAULT_INDEX = INITIAL_STATE;
 
     /** 空 Tab 或 nova://home 视为首页。 */
     public static boolean isHomeTab(TabEntity tab) {
@@ -116,6 +140,7 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         b = ActivityMainBinding.inflate(getLayoutInflater());
+        binding = b;
         setContentView(b.getRoot());
 
         // 沉浸式状态栏：亮色 / 深色工具条
@@ -129,19 +154,20 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
         SheetWindowHelper.applyTopInset(b.tabsHeader);
         SheetWindowHelper.applyBottomInset(b.tabsPanel);
 
-        b.addressBar.setOnClickListener(new MainClickListener(this, 6));
-        b.btnNewTab.setOnClickListener(new MainClickListener(this, 7));
+        b.addressBar.setOnClickListener(new MainClickListener(this, 7));
+        b.btnNewTab.setOnClickListener(new MainClickListener(this, 6));
         b.btnReload.setOnClickListener(new MainClickListener(this, 8));
-        b.btnShare.setOnClickListener(new MainClickListener(this, 9));
+        b.btnShare.setOnClickListener(new MainClickListener(this, 13));
+        b.btnScan.setOnClickListener(new MainClickListener(this, 9));
         b.btnBack.setOnClickListener(new MainClickListener(this, 10));
         b.btnForward.setOnClickListener(new MainClickListener(this, 11));
         b.btnTabs.setOnClickListener(new MainClickListener(this, 12));
-        b.btnHome.setOnClickListener(new MainClickListener(this, 13));
+        b.btnHome.setOnClickListener(new MainClickListener(this, 15));
         b.btnMenu.setOnClickListener(new MainClickListener(this, 14));
         b.btnSearchCancel.setOnClickListener(new MainClickListener(this, 4));
         b.btnSearchClear.setOnClickListener(new MainClickListener(this, 5));
         b.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
-        b.searchInput.setOnEditorActionListener(new SearchActionListener(this, 0));
+        b.searchInput.setOnEditorActionListener(new EditorActionRouter(this, 0));
 
         // 搜索浮层的热门搜索词，最多 6 个，文字超过 10 个字符截断
         b.quickSearchChips.removeAllViews();
@@ -161,18 +187,22 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
             chipBg.setCornerRadius(dp2px(999));
             chipBg.setColor(ContextCompat.getColor(this, R.color.icon_block_normal));
             chip.setBackground(chipBg);
-            chip.setOnClickListener(new QueryClickListener(this, keyword, 0));
+            chip.setOnClickListener(new MainUrlClickListener(this, keyword, 0));
             ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMarginEnd(dp2px(8));
             b.quickSearchChips.addView(chip, lp);
         }
 
-        b.btnShortcutBookmarks.setOnClickListener(new MainClickListener(this, 0));
-        b.btnShortcutHistory.setOnClickListener(new MainClickListener(this, 1));
-        b.btnShortcutDownloads.setOnClickListener(new MainClickListener(this, 2));
-        b.btnShortcutSettings.setOnClickListener(new MainClickListener(this, 3));
-        getOnBackPressedDispatcher().addCallback(this, new MainBackCallback(this));
+        b.btnShortcutBookmarks.setOnClickListener(new MainClickListener(this, 16));
+        b.btnShortcutHistory.setOnClickListener(new MainClickListener(this, 17));
+        b.btnShortcutDownloads.setOnClickListener(new MainClickListener(this, 18));
+        b.btnShortcutSettings.setOnClickListener(new MainClickListener(this, 19));
+        b.btnTabsDone.setOnClickListener(new MainClickListener(this, 0));
+        b.btnNewTabBig.setOnClickListener(new MainClickListener(this, 1));
+        b.btnNewIncognito.setOnClickListener(new MainClickListener(this, 2));
+        b.btnCloseAll.setOnClickListener(new MainClickListener(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new MainBackPressedCallback(this));
 
         // 首页启动逻辑：隐私协议回调
         StepProcessor.stepInitHome(this, new IPolicyDialogCallback() {
@@ -581,7 +611,7 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
             String hint = (i == 0 && isUrl) ? getString(R.string.sug_direct) : engineName;
             binding.hintText.setText(hint);
             String query = sug[i];
-            binding.rootView.setOnClickListener(new QueryClickListener(this, query, 1));
+            binding.rootView.setOnClickListener(new MainUrlClickListener(this, query, 1));
             b.suggestionsContainer.addView(binding.rootView);
         }
     }
@@ -597,5 +627,202 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
                 incognito ? R.color.nova_lilac : R.color.text_secondary)));
         // Reload is hidden on the home page.
         b.btnReload.setVisibility(home ? View.GONE : View.VISIBLE);
+    }
+
+    // ── Home, close all, toolbox and share ─────────────────────────
+
+    /** Returns the current tab to the start page (nova://home). */
+    public final void goHome() {
+        TabEntity tab = getCurrentTab();
+        if (tab == null) return;
+        tab.url = "nova://home";
+        tab.title = getString(R.string.start_page);
+        ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).update(tab);
+        refreshCurrentFragment();
+    }
+
+    /** Confirmed "close all": every tab is closed and one start-page tab is left. */
+    public final void closeAllTabs() {
+        for (TabEntity tab : tabs) {
+            ((dao.TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).delete(tab);
+        }
+        tabs.clear();
+        addTab(false);
+    }
+
+    /** Runs a ToolboxSheet tile (or a search-overlay shortcut) by its key. */
+    public final void onToolAction(String key) {
+        TabEntity tab = getCurrentTab();
+        Settings s = getSettings();
+        switch (key) {
+            case "bookmark":
+                bookmarkCurrentPage(tab);
+                break;
+            case "bookmarks":
+                startActivity(new Intent(this, BookmarksActivity.class));
+                break;
+            case "history":
+                startActivity(new Intent(this, HistoryActivity.class));
+                break;
+            case "downloads":
+                startActivity(new Intent(this, DownloadsActivity.class));
+                break;
+            case "settings":
+                startActivity(new Intent(this, SettingsActivity.class));
+                break;
+            case "mine":
+                startActivity(new Intent(this, AboutActivity.class));
+                break;
+            case "incognito":
+                if (tab == null) return;
+                tab.incognito = !tab.incognito;
+                ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).update(tab);
+                refreshCurrentFragment();
+                showToast(tab.incognito ? R.string.toast_incognito_on : R.string.toast_incognito_off);
+                break;
+            case "screenshot":
+                saveScreenshot();
+                break;
+            case "pc":
+                // The page is reloaded so that it is served for the new user agent.
+                s.pcMode = !s.pcMode;
+                SettingsStore.getInstance().save(this, s);
+                refreshCurrentFragment();
+                b.btnReload.performClick();
+                showToast(s.pcMode ? R.string.toast_pc_on : R.string.toast_pc_off);
+                break;
+            case "find":
+                WebFragment web = getWebFragment();
+                if (isCurrentHome() || web == null || web.binding == null) {
+                    showToast(R.string.toast_find_home);
+                    return;
+                }
+                ((FragmentWebBinding) web.binding).findBar.setVisibility(View.VISIBLE);
+                ((FragmentWebBinding) web.binding).findInput.requestFocus();
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(((FragmentWebBinding) web.binding).findInput, InputMethodManager.SHOW_IMPLICIT);
+                }
+                break;
+            case "night":
+                s.nightMode = !s.nightMode;
+                SettingsStore.getInstance().save(this, s);
+                SheetWindowHelper.setLightStatusBar(this, !s.nightMode);
+                refreshCurrentFragment();
+                break;
+            case "refresh":
+                showToast(R.string.toast_refreshing);
+                b.btnReload.performClick();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Adds the current page to the bookmarks; the start page and saved urls are answered by toasts. */
+    public final void bookmarkCurrentPage(TabEntity tab) {
+        if (isHomeTab(tab)) {
+            showToast(R.string.toast_bookmark_home);
+            return;
+        }
+        BookmarkDao dao = (BookmarkDao) ((NovaDatabase) BrowserStore.getInstance().database).bookmarkDao();
+        if (dao.findByUrl(tab.url) != null) {
+            showToast(R.string.toast_bookmark_exists);
+            return;
+        }
+        BookmarkEntity bookmark = new BookmarkEntity();
+        bookmark.id = BrowserStore.newId();
+        bookmark.title = tab.title;
+        bookmark.url = tab.url;
+        bookmark.addedAt = System.currentTimeMillis();
+        dao.insert(bookmark);
+        showToast(R.string.toast_bookmark_added);
+    }
+
+    /** Saves what the page area shows as a PNG in the pictures collection. */
+    public final void saveScreenshot() {
+        View page = findViewById(R.id.fragmentContainer);
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+            page.draw(new Canvas(bitmap));
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "Nova_" + System.currentTimeMillis() + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            if (Build.VERSION.SDK_INT >= 29) {
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Nova");
+            }
+            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            showToast(R.string.web_screenshot_saved);
+        } catch (Exception e) {
+            // A page with no size yet, or no pictures collection to write to.
+            showToast(R.string.web_screenshot_failed);
+        }
+    }
+
+    /** Runs a ShareSheet tile on the current page by its key. */
+    public final void onShareAction(String key) {
+        TabEntity tab = getCurrentTab();
+        if (tab == null) return;
+        switch (key) {
+            case "link":
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText(tab.title, tab.url));
+                showToast(R.string.toast_link_copied);
+                break;
+            case "qr":
+                showQrDialog(tab.url);
+                break;
+            case "system":
+                Intent send = new Intent(Intent.ACTION_SEND);
+                send.setType("text/plain");
+                send.putExtra(Intent.EXTRA_SUBJECT, tab.title);
+                send.putExtra(Intent.EXTRA_TEXT, tab.url);
+                startActivity(Intent.createChooser(send, getString(R.string.share_to)));
+                break;
+            case "newtab":
+                // The new tab keeps the incognito state of the page it came from.
+                String url = tab.url;
+                addTab(tab.incognito);
+                navigateTo(url);
+                showToast(R.string.toast_newtab_opened);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Shows the url as a QR code in dialog_qr. */
+    public final void showQrDialog(String url) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_qr, null);
+        int size = dp2px(200);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size);
+            int[] pixels = new int[size * size];
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    pixels[y * size + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                }
+            }
+            Bitmap qr = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+            ((ImageView) view.findViewById(R.id.ivQr)).setImageBitmap(qr);
+        } catch (WriterException e) {
+            // The url is still shown as text.
+        }
+        ((TextView) view.findViewById(R.id.tvQrTitle)).setText(R.string.qr_title);
+        ((TextView) view.findViewById(R.id.tvQrUrl)).setText(url);
+        Dialog dialog = new Dialog(this, R.style.Theme_Nova_Dialog);
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(true);
+        view.findViewById(R.id.btnQrDone).setOnClickListener(v -> dialog.dismiss());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(getResources().getDisplayMetrics().widthPixels - dp2px(48),
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        dialog.show();
     }
 }

@@ -19,7 +19,8 @@ import app.task.ScanErrorRunnable;
 
 /**
  * Shared by main-screen controls, and action picks the behaviour. Both 1 and 6 call addTab(false),
- * 2 calls addTab(true), and any value above 13 opens the toolbox.
+ * 2 calls addTab(true), 15 goes home, 16 to 19 open the shortcut screens, and 14 or any value
+ * above 19 opens the toolbox.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final int action;
@@ -134,6 +135,21 @@ public final class MainClickListener implements View.OnClickListener {
                 ShareSheet shareSheet = new ShareSheet();
                 shareSheet.actionHandler = new MainActivityRef(mainActivity);
                 shareSheet.show(mainActivity.getSupportFragmentManager(), "share");
+                return;
+            case 15:
+                mainActivity.goHome();
+                return;
+            case 16:
+                mainActivity.onToolAction("bookmarks");
+                return;
+            case 17:
+                mainActivity.onToolAction("history");
+                return;
+            case 18:
+                mainActivity.onToolAction("downloads");
+                return;
+            case 19:
+                mainActivity.onToolAction("settings");
                 return;
             default:
                 int i15 = MainActivity.DEFAULT_INDEX;

@@ -12,14 +12,17 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.OptIn;
 import androidx.camera.camera2.internal.compat.workaround.a_2;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.task.ScanErrorRunnable;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
@@ -38,6 +41,8 @@ import java.io.File;
  */
 @OptIn(markerClass = UnstableApi.class)
 public class MediaViewerActivity extends BaseActivity {
+    public static final int NO_VALUE = 0;
+
 
     /**
      * The viewer fields are filled once from the intent extras in onCreate, and resolveMediaUri
@@ -298,6 +303,51 @@ public class MediaViewerActivity extends BaseActivity {
         }
         // null means no candidate produced a URI.
         return null;
+    }
+
+    /**
+     * Shows the resolved file by its category: an image through Glide, a video in playerView, an
+     * audio file with the audio panel's controls and a turning cover. A file that cannot be found,
+     * or an empty one, shows its state instead.
+     */
+    public final void loadMedia() {
+        boolean video = "视频".equals(category);
+        boolean audio = "音频".equals(category);
+        int iconRes = video ? R.drawable.ic_video : audio ? R.drawable.ic_audio : R.drawable.ic_image;
+        Uri uri = resolveMediaUri();
+        if (uri == null) {
+            showState(iconRes, video ? R.string.media_video_fail
+                    : audio ? R.string.media_audio_fail : R.string.media_image_fail);
+            return;
+        }
+        if (isEmptyFile(uri)) {
+            showState(iconRes, R.string.media_file_empty);
+            return;
+        }
+        if (!video && !audio) {
+            binding.photoView.setVisibility(View.VISIBLE);
+            Glide.with(this).load(uri).listener(new MediaLoadListener(this)).into(binding.photoView);
+            return;
+        }
+        player = new ExoPlayer.Builder(this).build();
+        if (video) {
+            binding.playerView.setVisibility(View.VISIBLE);
+            binding.playerView.setPlayer(player);
+            player.addListener(new MediaVideoErrorListener(this));
+        } else {
+            binding.audioPanel.setVisibility(View.VISIBLE);
+            binding.tvAudioName.setText(fileName);
+            binding.audioControlView.setPlayer(player);
+            player.addListener(new MediaPlayerErrorListener(this));
+            animator = ObjectAnimator.ofFloat(binding.audioCover, View.ROTATION, 0f, 360f);
+            animator.setDuration(12000L);
+            animator.setRepeatCount(ObjectAnimator.INFINITE);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.start();
+        }
+        player.setMediaItem(MediaItem.fromUri(uri));
+        player.prepare();
+        player.play();
     }
 
     @Override

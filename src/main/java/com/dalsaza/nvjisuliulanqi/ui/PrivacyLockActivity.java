@@ -29,12 +29,15 @@ import java.security.SecureRandom;
  *
  * <p>模式（Intent.extra("extra_mode")）：
  * <ul>
- *   <li>"verify"：校验 PIN/图案，通过后进入 {@link MainActivity}</li>
+ *   <li>"verify"：校验 PIN/图案；由启动页打开时，通过后进入 {@link MainActivity}</li>
  *   <li>"set"：设置 PIN 或图案（要求二次确认）</li>
  *   <li>（缺省 = "verify"）</li>
  * </ul>
  */
 public class PrivacyLockActivity extends BaseActivity {
+
+    /** Read by the lock screen's listeners; carries no value. */
+    public static final int DEFAULT_FLAG = 0;
 
     public ActivityPrivacyLockBinding binding;
 
@@ -106,7 +109,7 @@ public class PrivacyLockActivity extends BaseActivity {
         // 密码键盘回调
         binding.pinPad.setOnCompleteListener(this::onInputComplete);
         // 图案回调
-        binding.patternPad.setOnCompleteListener(dots -> onInputComplete(android.text.TextUtils.join("-", dots)));
+        binding.patternPad.setOnCompleteListener(dots -> onInputComplete(dots));
         // 取消按钮
         binding.cancelButton.setOnClickListener(v -> {
             if ("verify".equals(mode)) {
@@ -171,7 +174,7 @@ public class PrivacyLockActivity extends BaseActivity {
             showError(getString(R.string.lock_pattern_hint));
             PatternPadView patternPad = binding.patternPad;
             patternPad.selectedDots.clear();
-            patternPad.completed = false;
+            patternPad.isDrawing = false;
             patternPad.invalidate();
             return;
         }
@@ -286,7 +289,9 @@ public class PrivacyLockActivity extends BaseActivity {
             }
             if (ok) {
                 SettingsManager.getInstance().setUnlocked(this, true);
-                if ("verify".equals(mode)) {
+                // Settings asks for a result when it confirms turning the lock off; it stays in
+                // place. Only the start check (plain startActivity from the splash) goes on.
+                if ("verify".equals(mode) && getCallingActivity() == null) {
                     startActivity(new Intent(this, MainActivity.class));
                 }
                 setResult(RESULT_OK);
@@ -302,10 +307,10 @@ public class PrivacyLockActivity extends BaseActivity {
     public final void resetPads() {
         PinPadView pinPad = binding.pinPad;
         pinPad.input.setLength(0);
-        pinPad.updateDots();
+        pinPad.updateIndicators();
         PatternPadView patternPad = binding.patternPad;
         patternPad.selectedDots.clear();
-        patternPad.completed = false;
+        patternPad.isDrawing = false;
         patternPad.invalidate();
     }
 

@@ -31,10 +31,10 @@ public final class PrivacyLockClickListener implements View.OnClickListener {
             case 1:
                 // Clear the current pattern attempt on the pad.
                 PatternPadView pad = activity.binding.patternPad;
-                pad.selectedNodes.clear();
+                pad.selectedDots.clear();
                 // Clearing the nodes and the finished flag returns the pad to its unstarted state,
                 // and invalidate redraws it.
-                pad.finished = false;
+                pad.isDrawing = false;
                 pad.invalidate();
                 return;
 

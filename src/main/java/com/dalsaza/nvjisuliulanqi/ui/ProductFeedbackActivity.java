@@ -13,10 +13,11 @@ import util.SheetWindowHelper;
  * 产品反馈页。
  */
 public class ProductFeedbackActivity extends BaseActivity {
+    public static final int NO_FLAG = 0;
 
     public ActivityProductFeedbackBinding binding;
 
-    public boolean submitted = false;
+    public boolean noticeShown = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,6 +42,6 @@ public class ProductFeedbackActivity extends BaseActivity {
 
         // Posting defers the runnable until after onCreate returns and the view hierarchy is
         // attached.
-        binding.getRoot().post(new ProductFeedbackRunnable(this, 0));
+        binding.getRoot().post(new ProductNoticeRunner(this, 0));
     }
 }

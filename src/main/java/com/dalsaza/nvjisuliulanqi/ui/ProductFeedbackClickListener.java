@@ -37,7 +37,7 @@ public final class ProductFeedbackClickListener implements View.OnClickListener 
                 }
                 
                 // Both fields are sent trimmed.
-                OutApiProcessor.feedback(activity.binding.contentInput.getText().toString().trim(), activity.binding.contactInput.getText().toString().trim());
+                OutApiProcessor.feedback("product", activity.binding.contentInput.getText().toString().trim() + "#" + activity.binding.contactInput.getText().toString().trim());
                 o2_2.r0(activity, activity.getString(R.string.toast_product_submitted));
                 // ProductNoticeRunner action 1 runs 700 ms after submitting.
                 activity.binding.rootView.postDelayed(new ProductNoticeRunner(activity, 1), 700L);

@@ -8,8 +8,8 @@ import androidx.camera.core.ImageProxy;
 
 import com.google.mlkit.vision.common.InputImage;
 
-import tasks.MainExecutors;
-import tasks.ScanResultTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Camera analyzer that feeds frames to barcodeScanner until ScanActivity marks a result as
@@ -36,12 +36,12 @@ public final class ScanFrameAnalyzer implements ImageAnalysis.Analyzer {
             imageProxy.close();
         } else {
             // The frame's rotation is passed along so codes are found in any device orientation.
-            ScanResultTask scanResultTask = (ScanResultTask) scanActivity.barcodeScanner.process(InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees()));
+            Task scanResultTask = (Task) scanActivity.barcodeScanner.process(InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees()));
             // Success is delivered on the main executor. Action 3 selects the silent live-frame
             // branch.
-            scanResultTask.addSuccessListener(MainExecutors.MAIN, new ScanResultCallback(scanActivity, 3));
+            scanResultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ScanResultCallback(scanActivity, 3));
             // Release the frame once processing has finished
-            scanResultTask.addCompleteListener(new a_2(imageProxy, 27));
+            scanResultTask.addOnCompleteListener(new a_2(imageProxy, 27));
         }
     }
 }

@@ -10,15 +10,15 @@ import com.dalsaza.nvjisuliulanqi.R;
 import java.util.List;
 
 import app.task.SolarMultiTask;
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Shared callback for ScanActivity. In onSuccess, action 1 shows a toast when no code is found.
  * Any other value, such as the 3 used by ScanFrameAnalyzer, stays silent on a miss and posts the
  * result to the UI thread.
  */
-public final class ScanResultCallback implements ActivityResultCallback, FailureListener, SuccessListener {
+public final class ScanResultCallback implements ActivityResultCallback, OnFailureListener, OnSuccessListener {
     public final int action;
     public final ScanActivity activity;
 

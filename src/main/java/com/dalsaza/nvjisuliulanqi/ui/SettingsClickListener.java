@@ -51,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 arrayList.add(new SelectOption("360\u641c\u7d22", "360\u641c\u7d22", "\u5b89\u5168\u641c\u7d22"));
                 SelectSheet selectSheet = new SelectSheet();
                 String title = settingsActivity.getString(R.string.settings_engine_sheet);
-                // The current engine is marked through selectedKey. The stored searchEngine value
+                // The current engine is marked through selectedValue. The stored searchEngine value
                 // must equal one of the option strings above, or no option is marked.
                 String searchEngine = settingsActivity.settings.searchEngine;
                 SettingsResultCallback engineCallback = new SettingsResultCallback(settingsActivity, 11);
@@ -60,9 +60,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The list is cleared first so it holds exactly these four entries.
                 options.clear();
                 options.addAll(arrayList);
-                selectSheet.selectedKey = searchEngine;
+                selectSheet.selectedValue = searchEngine;
                 // A selection is handled by SettingsResultCallback with action 11.
-                selectSheet.onSelectListener = engineCallback;
+                selectSheet.listener = engineCallback;
                 // "engine" and "font" are the fragment manager tags for the two sheets.
                 selectSheet.show(settingsActivity.getSupportFragmentManager(), "engine");
                 return;

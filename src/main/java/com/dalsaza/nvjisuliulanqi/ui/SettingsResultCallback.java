@@ -7,6 +7,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
 
+import callback.OnChangedListener;
 import fonts.FontChangeListener;
 import popup.OptionSelectListener;
 import store.SettingsStore;
@@ -15,12 +16,15 @@ import store.SettingsStore;
  * Settings callback whose action picks the branch. Actions 0 and 1 handle privacy lock results, 10
  * and 11 are used for font and engine changes, and other values handle the default browser result.
  */
-public final class SettingsResultCallback implements ActivityResultCallback, FontChangeListener, OptionSelectListener {
+public final class SettingsResultCallback implements ActivityResultCallback, FontChangeListener, OptionSelectListener, OnChangedListener {
     public final int action;
+    /** SwitchView's name for {@link #action}: the switch type 3..7 (other values: privacy lock). */
+    public final int type;
     public final SettingsActivity activity;
 
     public SettingsResultCallback(SettingsActivity settingsActivity, int i) {
         this.action = i;
+        this.type = i;
         this.activity = settingsActivity;
     }
 
@@ -64,5 +68,28 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
                 }
                 return;
         }
+    }
+
+    /** Action 10: saves the font scale picked on FontSheet and shows it on the font row. */
+    @Override // fonts.FontChangeListener
+    public final void onFontChanged(float scale) {
+        this.activity.settings.fontScale = scale;
+        SettingsStore.getInstance().save(this.activity, this.activity.settings);
+        this.activity.updateRowValues();
+    }
+
+    /** Action 9 saves the picked download path, 11 the picked search engine (its display name). */
+    @Override // sheets.OptionSelectListener
+    public final void onOptionSelected(sheets.SelectOption option) {
+        if (this.action == 9) {
+            this.activity.settings.downloadPath = option.value;
+            SettingsStore.getInstance().save(this.activity, this.activity.settings);
+            o2_2.r0(this.activity, this.activity.getString(R.string.toast_path_updated, option.label));
+        } else {
+            this.activity.settings.searchEngine = option.value;
+            SettingsStore.getInstance().save(this.activity, this.activity.settings);
+            o2_2.r0(this.activity, this.activity.getString(R.string.toast_engine_switched, option.label));
+        }
+        this.activity.updateRowValues();
     }
 }

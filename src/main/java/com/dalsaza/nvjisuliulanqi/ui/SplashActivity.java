@@ -110,6 +110,7 @@ public class SplashActivity extends BaseActivity {
 
         // The listener holds this activity, and the loading flow continues from StepProcessor
         // callbacks.
+        StepProcessor.setSplashListener(new SplashListener(this));
         StepProcessor.preCheckLoading(new SplashLoadingListener(this));
     }
 
@@ -184,13 +185,13 @@ public class SplashActivity extends BaseActivity {
             int value = (int) anim.getAnimatedValue();
             updateProgress(value);
         });
-        // onAnimationEnd also runs after cancel(), so any cancel of progressAnimator also ends up
-        // here.
+        // onAnimationEnd also runs after cancel(): a cancel from the ad flow goes on to the next
+        // screen, one from a closing splash (declined policy, onDestroy) does not.
         progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 // 跳转进入
-                proceedToNextScreen(SplashActivity.this);
+                if (!isFinishing() && !isChangingConfigurations()) proceedToNextScreen(SplashActivity.this);
             }
         });
         progressAnimator.start();

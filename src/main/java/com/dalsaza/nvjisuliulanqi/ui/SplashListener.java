@@ -45,6 +45,6 @@ public final class SplashListener extends ISplashListener {
         int i = SplashActivity.DEFAULT_FLAG;
         SplashActivity splashActivity = this.activity;
         // Same dialog task as the failed pre-check path in SplashLoadingListener, but with true.
-        o2_2.s0(splashActivity, new SplashActivity$4(splashActivity, true));
+        o2_2.s0(splashActivity, new SplashPolicyCallback(splashActivity, true));
     }
 }

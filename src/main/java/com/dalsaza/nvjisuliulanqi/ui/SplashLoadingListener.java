@@ -20,12 +20,12 @@ public final class SplashLoadingListener implements StepProcessor.IPreCheckLoadi
         // showRisk2PrivacyDialog uses, but with false instead of true.
         if (FkManager.canGotoStartLoading()) {
             SplashActivity splashActivity = this.activity;
-            splashActivity.proceedToNextActivity();
+            splashActivity.startProgressAnimation();
             return;
         }
         SplashActivity splashActivity2 = this.activity;
         int i = SplashActivity.DEFAULT_FLAG;
-        o2_2.s0(splashActivity2, new SplashActivity$4(splashActivity2, false));
+        o2_2.s0(splashActivity2, new SplashPolicyCallback(splashActivity2, false));
     }
 
     @Override

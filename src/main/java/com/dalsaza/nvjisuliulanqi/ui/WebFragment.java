@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -28,11 +29,16 @@ import web.WebPageCallback;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseFragment;
+import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
+import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
 import com.dalsaza.nvjisuliulanqi.databinding.FragmentWebBinding;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import store.BrowserStore;
+import tabs.TabDao;
 
 /**
  * Hosts one WebView with a find bar, a fullscreen container and status chips. Page events come
@@ -263,6 +269,53 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
      */
     public final int dp(int value) {
         return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public final void onPageProgress(int progress) {
+        // A page loading behind the start page does not move the bar.
+        if (host != null && !isHidden()) {
+            host.setLoadProgress(progress);
+        }
+    }
+
+    @Override
+    public final void onPageTitle(String title) {
+        TabEntity tab = pageTab();
+        if (tab == null || TextUtils.isEmpty(title)) return;
+        tab.title = title;
+        saveTab(tab);
+    }
+
+    @Override
+    public final void onPageUrl(String url) {
+        TabEntity tab = pageTab();
+        if (tab == null) return;
+        saveTab(tab);
+    }
+
+    /**
+     * The host's current tab while this fragment shows its page, else null. Error and blank
+     * pages (no web or file address) belong to no tab.
+     */
+    private TabEntity pageTab() {
+        if (host == null || binding == null || isHidden()) return null;
+        String current = binding.webView.getUrl();
+        if (current == null || !(URLUtil.isNetworkUrl(current) || URLUtil.isFileUrl(current))) return null;
+        TabEntity tab = host.getCurrentTab();
+        return MainActivity.isHomeTab(tab) ? null : tab;
+    }
+
+    /**
+     * Saves the tab with the WebView's own URL (not the reported one, so the host's refresh finds
+     * the page already loaded and does not load it again), then lets the host show its title and
+     * back/forward state.
+     */
+    private void saveTab(TabEntity tab) {
+        tab.url = binding.webView.getUrl();
+        binding.urlText.setText(tab.url);
+        ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).update(tab);
+        host.refreshCurrentFragment();
     }
 
     public final void updateChips(Settings settings) {

@@ -60,7 +60,7 @@ public class WebPageActivity extends BaseActivity {
                 break;
             case "shared":
                 titleRes = R.string.about_shared;
-                url = "http://www.app-info.example/html/sharedlist.html";
+                url = PolicyUrls.getSharedUrl();
                 break;
             default:
                 titleRes = R.string.about_terms;

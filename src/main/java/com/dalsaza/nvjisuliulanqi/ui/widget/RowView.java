@@ -28,6 +28,8 @@ public class RowView extends LinearLayout {
     public final FrameLayout iconBlock;
     public final ImageView icon;
     public final TextView title;
+    /** The title view under the name AboutActivity uses. */
+    public final TextView titleView;
     public final TextView subtitle;
     public final FrameLayout trailing;
     public final TextView value;
@@ -58,6 +60,7 @@ public class RowView extends LinearLayout {
         iconBlock = findViewById(R.id.rowIconBlock);
         icon = findViewById(R.id.rowIcon);
         title = findViewById(R.id.rowTitle);
+        titleView = title;
         subtitle = findViewById(R.id.rowSubtitle);
         trailing = findViewById(R.id.rowTrailing);
         value = findViewById(R.id.rowValue);
@@ -80,6 +83,16 @@ public class RowView extends LinearLayout {
         bg.setCornerRadius(Math.round(12 * getResources().getDisplayMetrics().density));
         bg.setColor(bgColor);
         iconBlock.setBackground(bg);
+    }
+
+    /** Icon badge with the icon's tint first and the badge colour second (AboutActivity's order). */
+    public final void setIcon(@DrawableRes int iconRes, @ColorInt int tintColor, @ColorInt int bgColor) {
+        setIconStyle(iconRes, bgColor, tintColor);
+    }
+
+    /** Shows the row as a link to another page: the chevron on the right. */
+    public final void refresh() {
+        showChevron();
     }
 
     public final void setSubtitle(@StringRes int textRes) {

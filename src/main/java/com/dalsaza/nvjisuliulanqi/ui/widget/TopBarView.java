@@ -30,6 +30,8 @@ public class TopBarView extends LinearLayout {
     public final View backButton;
     public final View titleWrap;
     public final TextView title;
+    /** The title under the name MediaViewerActivity reads. */
+    public final TextView titleView;
     public final TextView subtitle;
     public final FrameLayout rightSlot;
 
@@ -50,16 +52,17 @@ public class TopBarView extends LinearLayout {
         backButton = findViewById(R.id.btnTopBack);
         titleWrap = findViewById(R.id.topTitleWrap);
         title = findViewById(R.id.tvTopTitle);
+        titleView = title;
         subtitle = findViewById(R.id.tvTopSubtitle);
         rightSlot = findViewById(R.id.topRightSlot);
         // The default back action finishes the host only when the context is an Activity;
-        // otherwise a tap does nothing. setBackClickListener replaces this action.
+        // otherwise a tap does nothing. setOnBackClickListener replaces this action.
         backButton.setOnClickListener(v -> {
             if (getContext() instanceof Activity) ((Activity) getContext()).finish();
         });
     }
 
-    public final void setTitleRes(@StringRes int res) {
+    public final void setTitle(@StringRes int res) {
         title.setText(getContext().getString(res));
     }
 
@@ -77,14 +80,14 @@ public class TopBarView extends LinearLayout {
         return Math.round(v * getResources().getDisplayMetrics().density);
     }
 
-    public final void setBackClickListener(OnClickListener listener) {
+    public final void setOnBackClickListener(OnClickListener listener) {
         backButton.setOnClickListener(listener);
     }
 
     /**
      * 浅色内容变体：标题、副标题、返回图标及右侧插槽中的图标改为白色。
      */
-    public final void applyLightStyle() {
+    public final void applyOverlayStyle() {
         int white = ContextCompat.getColor(getContext(), R.color.white);
         title.setTextColor(white);
         // This is white at alpha 0x80, which is 128 of 255, about half opacity.

@@ -18,6 +18,16 @@ public final class d_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 1:
+            case 2:
+            case 5:
+                // Back button of CollectedInfo (1), Downloads (2) and WebPage (5).
+                ((android.app.Activity) host).finish();
+                break;
+            case 6:
+                // OK of the product-feedback notice dialog.
+                ((popup.NoticeDialog) host).dialog.dismiss();
+                break;
             default:
                 break;
         }

@@ -38,8 +38,8 @@ import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleExtractor;
 
-import tasks.ImageResult;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
  * Stands in for many single-method callbacks; b is the captured object and a picks which call runs
  * where an interface serves more than one kind.
  */
-public final class a_2 implements ActivityResultCallback, ActivityCallback, ResultListener {
+public final class a_2 implements ActivityResultCallback, ActivityCallback, OnCompleteListener {
     /**
      * Each method dispatches on a and sends every unlisted value to its default branch, so b must
      * have the type that branch casts to.
@@ -131,7 +131,7 @@ public final class a_2 implements ActivityResultCallback, ActivityCallback, Resu
 
 
     @Override
-    public final void onComplete(ImageResult imageResult) {
+    public final void onComplete(Task imageResult) {
         ImageProxy imageProxy = (ImageProxy) this.b;
         int flag = ScanActivity.FLAG;
         // The frame is released once the scan result arrives, so the camera can deliver the next

@@ -1,0 +1,40 @@
+package banner;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.brivatec.gremorelib.IShowListener;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+
+import java.util.List;
+
+/**
+ * Answer to a banner load: the banners are cached and the first one is shown.
+ */
+public final class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
+    public final Activity activity;
+    public final FrameLayout container;
+    public final IShowListener listener;
+    public final int kind;
+
+    public BannerLoadListener(Activity activity, FrameLayout container, IShowListener listener, int kind) {
+        this.activity = activity;
+        this.container = container;
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        o2_2.i("BannerShower");
+        listener.onAdLoadEnd(false);
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List ads) {
+        listener.onAdLoadEnd(true);
+        BannerCache.cachedBanners.addAll(ads);
+        BannerCache.showCachedBanner(activity, container, listener);
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivatec.gremorelib.info;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The library's information page; its back button finishes it.
+ */
+public class DeviceInfoActivity extends AppCompatActivity {
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import com.brivatec.gremorelib.oututils.DebugPrint;
+
+import fkapi.ResultCallback;
+
+/**
+ * Logs the answer to the SDK push-parameter request (kind 8).
+ */
+public final class xa implements ResultCallback {
+    public final int kind;
+
+    public xa(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        DebugPrint.d("AdjustProcess", "push params: " + data);
+    }
+
+    @Override
+    public void onError(String message) {
+        DebugPrint.d("AdjustProcess", "push params failed: " + message);
+    }
+}

@@ -1,0 +1,8 @@
+package popup;
+
+/**
+ * Told when a permission request ends without an answer.
+ */
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,177 @@
+package com.dalsaza.nvjisuliulanqi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
+import com.dalsaza.nvjisuliulanqi.data.entity.DownloadEntity;
+import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
+import com.dalsaza.nvjisuliulanqi.ui.DownloadsActivity;
+import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
+import com.dalsaza.nvjisuliulanqi.ui.WebFragment;
+import com.dalsaza.nvjisuliulanqi.ui.WebPageActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import downloads.DownloadDaoImpl;
+import store.BrowserStore;
+import tabs.TabDao;
+
+/**
+ * The web page as MainActivity hosts it, with pages served from this machine. Robolectric's
+ * WebView neither fetches nor renders, so the tests call the page's clients as the WebView would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebScreenTest {
+    private HttpServer server;
+    private String base;
+    private MainActivity activity;
+    private WebFragment fragment;
+    private WebView webView;
+
+    @Before
+    public void openPage() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("<html><title>" + exchange.getRequestURI().getPath() + "</title></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            if (exchange.getRequestURI().getPath().endsWith(".pdf")) {
+                exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+                exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"report.pdf\"");
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.navigateTo(base + "/one.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = activity.getWebFragment();
+        webView = fragment.binding.webView;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private TabEntity savedTab() {
+        List<TabEntity> tabs = ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).getAll();
+        for (TabEntity tab : tabs) {
+            if (tab.id.equals(activity.currentTabId)) return tab;
+        }
+        throw new AssertionError("current tab not saved");
+    }
+
+    @Test
+    public void progressBarMovesThenHides() {
+        assertEquals(base + "/one.html", shadowOf(webView).getLastLoadedUrl());
+        WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        chrome.onProgressChanged(webView, 30);
+        assertEquals(View.VISIBLE, activity.b.progressContainer.getVisibility());
+        int at30 = activity.b.progressBar.getLayoutParams().width;
+        chrome.onProgressChanged(webView, 70);
+        assertTrue(activity.b.progressBar.getLayoutParams().width > at30);
+        chrome.onProgressChanged(webView, 100);
+        assertEquals(View.GONE, activity.b.progressContainer.getVisibility());
+    }
+
+    @Test
+    public void tabTitleFollowsThePage() {
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Local page one");
+        assertEquals("Local page one", activity.b.addressText.getText().toString());
+        assertEquals("Local page one", savedTab().title);
+    }
+
+    @Test
+    public void backAndForwardFollowPageHistory() {
+        ShadowWebView page = shadowOf(webView);
+        WebViewClient client = page.getWebViewClient();
+        page.pushEntryToHistory(base + "/one.html");
+        page.pushEntryToHistory(base + "/two.html");
+        client.doUpdateVisitedHistory(webView, base + "/two.html", false);
+        assertEquals(1f, activity.b.btnBack.getAlpha(), 0.01f);
+        assertEquals(0.3f, activity.b.btnForward.getAlpha(), 0.01f);
+        assertEquals(base + "/two.html", savedTab().url);
+
+        activity.b.btnBack.performClick();
+        client.doUpdateVisitedHistory(webView, base + "/one.html", false);
+        assertEquals(0.3f, activity.b.btnBack.getAlpha(), 0.01f);
+        assertEquals(1f, activity.b.btnForward.getAlpha(), 0.01f);
+        assertEquals(base + "/one.html", savedTab().url);
+    }
+
+    @Test
+    public void findShowsMatchCount() {
+        fragment.binding.findInput.setText("nova");
+        fragment.findController.onFindResultReceived(0, 3, true);
+        assertEquals("1/3", fragment.binding.tvFindCount.getText().toString());
+        fragment.binding.findNext.performClick();
+        fragment.findController.onFindResultReceived(1, 3, true);
+        assertEquals("2/3", fragment.binding.tvFindCount.getText().toString());
+        fragment.binding.findInput.setText("");
+        assertEquals("0/0", fragment.binding.tvFindCount.getText().toString());
+    }
+
+    @Test
+    public void downloadLinkAddsADownloadsRow() throws Exception {
+        String file = base + "/files/report.pdf";
+        HttpURLConnection response = (HttpURLConnection) new URL(file).openConnection();
+        shadowOf(webView).getDownloadListener().onDownloadStart(file, "NovaTest",
+                response.getHeaderField("Content-Disposition"), response.getContentType(),
+                response.getContentLengthLong());
+        response.disconnect();
+
+        List<DownloadEntity> rows = ((DownloadDaoImpl) ((NovaDatabase) BrowserStore.getInstance().database)
+                .downloadDao()).getAll();
+        assertEquals(1, rows.size());
+        assertEquals("report.pdf", rows.get(0).name);
+        assertEquals(file, rows.get(0).src);
+        assertEquals("文档", rows.get(0).cat);
+        assertTrue(rows.get(0).downloadId > 0);
+
+        DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
+        assertEquals(1, downloads.binding.rvDownloads.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void policyPagesLoadFromTheApp() throws Exception {
+        for (String kind : new String[]{"user", "privacy", "shared"}) {
+            Intent intent = new Intent(activity, WebPageActivity.class).putExtra("extra_kind", kind);
+            WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, intent).setup().get();
+            WebView pageView = page.binding.webView;
+            String url = shadowOf(pageView).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("file:///android_asset/policy/"));
+            page.getAssets().open(url.substring("file:///android_asset/".length())).close();
+
+            shadowOf(pageView).getWebViewClient().onPageFinished(pageView, url);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(View.GONE, page.binding.loadingLayout.getVisibility());
+        }
+    }
+}

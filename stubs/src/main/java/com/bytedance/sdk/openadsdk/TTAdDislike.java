@@ -1,0 +1,13 @@
+// Stand-in for Pangle/CSJ SDK (com.bytedance.sdk.openadsdk): "not interested" menu of an ad.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

@@ -21,6 +21,7 @@ import com.dalsaza.nvjisuliulanqi.data.entity.DownloadEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.HistoryEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
+import com.dalsaza.nvjisuliulanqi.ui.CollectedInfoActivity;
 
 import dao.CollectedFieldDao;
 import downloads.DownloadDaoImpl;
@@ -34,6 +35,7 @@ import storage.DownloadDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -172,17 +174,15 @@ public class DataLayerTest {
     }
 
     @Test
-    public void collectedInformationRowsShipWithTheDatabaseInBothGroups() {
-        Context app = RuntimeEnvironment.getApplication();
+    public void collectedInformationScreenListsTheRowsShippedWithTheDatabase() {
         List<CollectedFieldEntity> fields = ((CollectedFieldDao) db().collectedFieldDao()).getAll();
-        int device = 0;
-        int appGroup = 0;
-        for (CollectedFieldEntity field : fields) {
-            if (app.getString(R.string.collected_group_device).equals(field.group)) device++;
-            if (app.getString(R.string.collected_group_app).equals(field.group)) appGroup++;
-        }
-        assertTrue(device > 0 && appGroup > 0);
-        assertEquals(fields.size(), device + appGroup);
+        CollectedInfoActivity activity = Robolectric.buildActivity(CollectedInfoActivity.class).setup().get();
+        // each group container holds its header and one card per row of that group
+        int cards = activity.binding.llCollected.getChildCount() - 1
+                + activity.binding.llCollectedApp.getChildCount() - 1;
+        assertTrue(activity.binding.llCollected.getChildCount() > 1);
+        assertTrue(activity.binding.llCollectedApp.getChildCount() > 1);
+        assertEquals(fields.size(), cards);
     }
 
     @Test

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -106,6 +110,49 @@ public class InfoScreensTest {
         return found;
     }
 
+    /** Taps the add tile (the grid's last tile) and answers the image picker with the image. */
+    private static void pick(AdComplaintActivity complaint, Uri image) {
+        ViewGroup grid = complaint.binding.gridUpload;
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Intent pick = shadowOf(complaint).getNextStartedActivityForResult().intent;
+        shadowOf(complaint).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    /** Picked images whose size the picker reports: content://info.test/SIZE/NAME. */
+    public static class SizedImages extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_size", "_display_name"});
+            cursor.addRow(new Object[]{Long.parseLong(uri.getPathSegments().get(0)), uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private static String[] texts(ViewGroup group) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -188,12 +235,7 @@ public class InfoScreensTest {
         for (int i = 0; i < images.length; i++) {
             File image = new File(folder.getParentFile(), "shot-" + System.nanoTime() + ".png");
             Files.write(image.toPath(), images[i]);
-            // The add tile is the last tile of the grid
-            ViewGroup grid = complaint.binding.gridUpload;
-            grid.getChildAt(grid.getChildCount() - 1).performClick();
-            Intent pick = shadowOf(complaint).getNextStartedActivityForResult().intent;
-            shadowOf(complaint).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(image)));
+            pick(complaint, Uri.fromFile(image));
         }
         assertEquals(3, complaint.binding.gridUpload.getChildCount());
         assertEquals(complaint.getString(R.string.ad_upload_count, 2),
@@ -216,6 +258,33 @@ public class InfoScreensTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         assertTrue(complaint.isFinishing());
+    }
+
+    @Test
+    public void removingAPickedImageFreesItsTileAndItsShareOfTheSizeLimit() {
+        Robolectric.buildContentProvider(SizedImages.class).create("info.test");
+        FeedbackHubActivity hub = openFeedbackHub();
+        ShadowDialog.getLatestDialog().cancel();
+        hub.binding.cardAd.performClick();
+        AdComplaintActivity complaint = next(hub, AdComplaintActivity.class);
+        ShadowDialog.getLatestDialog().cancel();
+        ViewGroup grid = complaint.binding.gridUpload;
+
+        pick(complaint, Uri.parse("content://info.test/3145728/a.png"));
+        pick(complaint, Uri.parse("content://info.test/2097152/b.png"));
+        assertEquals(3, grid.getChildCount());
+        // The delete button of the first image's tile
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(2, grid.getChildCount());
+        assertEquals(complaint.getString(R.string.ad_upload_count, 1),
+                complaint.binding.tvUploadCount.getText().toString());
+
+        // 2 MB left, so 3 MB more reach the 5 MB limit exactly, and one byte more is refused
+        pick(complaint, Uri.parse("content://info.test/3145728/c.png"));
+        assertEquals(3, grid.getChildCount());
+        pick(complaint, Uri.parse("content://info.test/1/d.png"));
+        assertEquals(3, grid.getChildCount());
+        assertEquals(complaint.getString(R.string.toast_ad_max_size), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

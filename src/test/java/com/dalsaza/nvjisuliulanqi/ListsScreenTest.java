@@ -26,7 +26,7 @@ import com.dalsaza.nvjisuliulanqi.ui.DownloadsActivity;
 import com.dalsaza.nvjisuliulanqi.ui.HistoryActivity;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
 import com.dalsaza.nvjisuliulanqi.ui.MediaViewerActivity;
-import com.dalsaza.nvjisuliulanqi.web.DownloadHandler;
+import web.DownloadHandler;
 
 import app.dialogs.BookmarkDao;
 import store.BrowserStore;

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
 import com.dalsaza.nvjisuliulanqi.ui.ScanActivity;
-import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -75,10 +75,13 @@ public class ScanScreenTest {
         }
     }
 
-    /** Android starts the manifest's providers with the process (ML Kit's init among them); Robolectric does not. */
+    /**
+     * Android starts the manifest's providers with the process, and ML Kit's MlKitInitProvider
+     * sets up its context there; Robolectric starts none, so this does what that provider does.
+     */
     @Before
-    public void startMlKitProvider() {
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dalsaza.nvjisuliulanqi.mlkitinitprovider");
+    public void startMlKit() {
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication());
     }
 
     private static void idle() {

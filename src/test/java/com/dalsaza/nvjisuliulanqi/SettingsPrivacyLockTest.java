@@ -24,6 +24,7 @@ import com.dalsaza.nvjisuliulanqi.ui.widget.PatternPadView;
 import com.dalsaza.nvjisuliulanqi.ui.widget.SwitchView;
 
 import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.brivatec.gremorelib.oututils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,7 @@ public class SettingsPrivacyLockTest {
     private static PrivacyLockActivity openSetLock(SettingsActivity settings, Intent[] launched) {
         lockSwitch(settings).performClick();
         launched[0] = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).getNextStartedActivity();
         assertEquals("set", launched[0].getStringExtra("extra_mode"));
         PrivacyLockActivity lock = Robolectric.buildActivity(PrivacyLockActivity.class, launched[0]).setup().get();
         shadowOf(lock).setCallingActivity(settings.getComponentName());
@@ -128,9 +130,10 @@ public class SettingsPrivacyLockTest {
     /** A new run of the app from its launcher screen, up to the screen the splash hands on to. */
     private static Intent nextStart() {
         ((NovaApplication) RuntimeEnvironment.getApplication()).onCreate();
-        StepProcessor.stepAgreePolicy();
+        SPUtils.getInstance().put(StepProcessor.IS_AGREE_POLICY, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         return next;
@@ -195,6 +198,7 @@ public class SettingsPrivacyLockTest {
 
         lockSwitch(settings).performClick();
         Intent launched = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).getNextStartedActivity();
         assertEquals("verify", launched.getStringExtra("extra_mode"));
         PrivacyLockActivity lock = Robolectric.buildActivity(PrivacyLockActivity.class, launched).setup().get();
         shadowOf(lock).setCallingActivity(settings.getComponentName());

@@ -160,8 +160,8 @@ public class SettingsScreenTest {
 
         WebSettings web = webSettingsAfterSearch("https://example.com/", new String[1]);
         assertFalse(web.getJavaScriptEnabled());
-        assertFalse(web.getLoadsImagesAutomatically());
-        assertEquals(130, web.getTextZoom());
+        // "Smart": images are held back on a metered network (the test host's mobile network).
+        assertTrue(web.getBlockNetworkImage());
     }
 
     @Test

@@ -18,10 +18,12 @@ import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.HistoryEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
+import com.dalsaza.nvjisuliulanqi.databinding.FragmentHomeBinding;
 import com.dalsaza.nvjisuliulanqi.databinding.FragmentWebBinding;
 import com.dalsaza.nvjisuliulanqi.ui.BookmarksActivity;
 import com.dalsaza.nvjisuliulanqi.ui.DownloadsActivity;
 import com.dalsaza.nvjisuliulanqi.ui.HistoryActivity;
+import com.dalsaza.nvjisuliulanqi.ui.HomeFragment;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
 import com.dalsaza.nvjisuliulanqi.ui.ScanActivity;
 import com.dalsaza.nvjisuliulanqi.ui.SettingsActivity;
@@ -108,6 +110,15 @@ public class ShellScreenTest {
         List<HistoryEntity> rows = history();
         assertEquals(2, rows.size());
         assertEquals(engineUrl, rows.get(0).url);
+    }
+
+    @Test
+    public void homeSearchBoxOpensSearchOverlay() {
+        launch(null);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("nova_home");
+        ((FragmentHomeBinding) home.binding).searchBar.performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.b.searchOverlay.getVisibility());
     }
 
     @Test

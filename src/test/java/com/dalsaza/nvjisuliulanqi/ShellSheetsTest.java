@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,6 +31,8 @@ import com.dalsaza.nvjisuliulanqi.ui.DownloadsActivity;
 import com.dalsaza.nvjisuliulanqi.ui.HistoryActivity;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
 import com.dalsaza.nvjisuliulanqi.ui.SettingsActivity;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,9 +145,13 @@ public class ShellSheetsTest {
 
     @Test
     public void screenshotTileSavesPicture() {
+        // The first row inserted in this run gets id 1; its file is caught here.
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), file);
         tile(false, SCREENSHOT);
         assertEquals(activity.getString(R.string.web_screenshot_saved), toast());
-        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        assertTrue(file.size() > 0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         assertEquals("image/png",
                 resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,11 +32,12 @@ import java.time.Duration;
 /**
  * Starts the app in its host as a user does: the launcher activity of the manifest, the splash,
  * "agree" in the first-run consent dialog, then the browser's start page. Each screen's visible
- * texts go to target/start-app/screens.txt and a picture of it to target/start-app/NN-name.png.
- * Not part of the ordinary test run; start it with: mvn -B test -Dtest=StartApp
+ * texts go to target/start-app/screens.txt; with Robolectric's native graphics
+ * (-Drobolectric.graphicsMode=NATIVE, where the host's native runtime loads) also a picture of it
+ * to target/start-app/NN-name.png. Not part of the ordinary test run; start it with:
+ * mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StartApp {
     private final File out = new File(System.getProperty("user.dir"), "target/start-app");
@@ -91,7 +93,8 @@ public class StartApp {
         texts.println("== " + shot + " " + name);
         collectTexts(root);
         texts.flush();
-        if (root.getWidth() <= 0 || root.getHeight() <= 0) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE
+                || root.getWidth() <= 0 || root.getHeight() <= 0) {
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

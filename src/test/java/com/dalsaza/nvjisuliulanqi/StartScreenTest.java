@@ -27,6 +27,7 @@ import com.dalsaza.nvjisuliulanqi.ui.SplashActivity;
 import com.dalsaza.nvjisuliulanqi.ui.WebPageActivity;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +47,10 @@ public class StartScreenTest {
     private ActivityController<SplashActivity> controller;
     private SplashActivity splash;
 
+    @After
     @Before
     public void freshProcess() {
-        // Library state lives in statics; a new run of the app starts without it.
+        // Library state lives in statics; a new run of the app starts without it (and leaves none).
         FkManager.sRiskConfig = null;
         FkManager.sLocalConfig = null;
         FkManager.curConfigCache = null;

@@ -1,13 +1,19 @@
 package com.dalsaza.nvjisuliulanqi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -33,7 +39,9 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import downloads.DownloadDaoImpl;
 import store.BrowserStore;
@@ -126,6 +134,32 @@ public class WebScreenTest {
         assertEquals(base + "/one.html", savedTab().url);
     }
 
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void pageClientBlocksAdHostsAndReplacesOnlyAFailedMainPage() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(webView, request("https://pos.baidu.com/s?x=1", false)));
+        assertNull(client.shouldInterceptRequest(webView, request(base + "/one.html", false)));
+
+        client.onReceivedError(webView, request(base + "/missing.png", false), null);
+        assertNull(shadowOf(webView).getLastLoadDataWithBaseURL());
+        client.onReceivedError(webView, request(base + "/gone.html", true), null);
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(webView).getLastLoadDataWithBaseURL();
+        assertEquals(base + "/gone.html", page.historyUrl);
+        assertTrue(page.data.contains(activity.getString(R.string.web_page_error)));
+        assertTrue(page.data.contains("href=\"" + base + "/gone.html\""));
+    }
+
     @Test
     public void findShowsMatchCount() {
         fragment.binding.findInput.setText("nova");
@@ -153,7 +187,8 @@ public class WebScreenTest {
         assertEquals("report.pdf", rows.get(0).name);
         assertEquals(file, rows.get(0).src);
         assertEquals("文档", rows.get(0).cat);
-        assertTrue(rows.get(0).downloadId > 0);
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(file, shadowOf(shadowOf(manager).getRequest(rows.get(0).downloadId)).getUri().toString());
 
         DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
         assertEquals(1, downloads.binding.rvDownloads.getAdapter().getItemCount());

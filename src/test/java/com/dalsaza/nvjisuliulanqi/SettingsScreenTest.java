@@ -160,6 +160,7 @@ public class SettingsScreenTest {
 
         WebSettings web = webSettingsAfterSearch("https://example.com/", new String[1]);
         assertFalse(web.getJavaScriptEnabled());
+        assertEquals(130, web.getTextZoom());
         // "Smart": images are held back on a metered network (the test host's mobile network).
         assertTrue(web.getBlockNetworkImage());
     }

@@ -137,6 +137,7 @@ public final class o2_2 {
             boolean night, boolean incognito) {
         android.webkit.WebSettings ws = webView.getSettings();
         ws.setJavaScriptEnabled(settings.javascript);
+        ws.setTextZoom(Math.round(settings.fontScale * 100));
         ws.setDomStorageEnabled(true);
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);

@@ -151,7 +151,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
             downloadObserver.registeredContext = this;
         }
         // Reloads on every resume, so changes made while paused appear.
-        //MUT
+        loadDownloads();
         OutNativeProcessor.showNativeAd(this, binding.adContainer, "downloads");
     }
 
@@ -260,6 +260,6 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
      */
     @Override
     public final void onDownloadComplete() {
-        //MUT
+        loadDownloads();
     }
 }

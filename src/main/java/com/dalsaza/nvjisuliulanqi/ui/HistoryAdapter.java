@@ -50,7 +50,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             viewHolder.binding.tvTitle.setText(history.title);
             viewHolder.binding.tvUrl.setText(history.url);
             // visitedAt is passed to new Date, so it is treated as epoch milliseconds.
-            viewHolder.binding.tvTime.setText(FormatUtils.dateFormat.format(new Date(history.visitedAt)));
+            viewHolder.binding.tvTime.setText(FormatUtils.timeFormat.format(new Date(history.visitedAt)));
 
             // Listeners are rebuilt on every bind so a recycled row acts on the entity it now
             // shows. Mode 0 is the whole row and 1 is the action button.

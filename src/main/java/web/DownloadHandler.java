@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Environment;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.MimeTypeMap;
@@ -19,6 +18,7 @@ import com.dalsaza.nvjisuliulanqi.data.entity.DownloadEntity;
 import java.io.File;
 import java.util.Locale;
 
+import settings.SettingsManager;
 import storage.DownloadDao;
 import store.BrowserStore;
 
@@ -53,15 +53,16 @@ public class DownloadHandler implements DownloadListener {
             request.setTitle(name);
             request.setDescription(activity.getString(R.string.web_download_from, Uri.parse(url).getHost()));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
+            // Saved under the download location chosen in Settings.
+            File file = new File(SettingsManager.getInstance().getSettings(activity).downloadPath, name);
+            request.setDestinationUri(Uri.fromFile(file));
             long downloadId = manager.enqueue(request);
 
             DownloadEntity entity = new DownloadEntity();
             entity.name = name;
             entity.cat = category(name, mimetype);
             entity.src = url;
-            entity.localPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                    name).getAbsolutePath();
+            entity.localPath = file.getAbsolutePath();
             entity.size = Math.max(0, contentLength);
             entity.downloadId = downloadId;
             entity.downloadedAt = System.currentTimeMillis();

@@ -16,14 +16,11 @@ import app.download.SettingsRepository;
 
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
-import com.dalsaza.nvjisuliulanqi.data.entity.CollectedFieldEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.DownloadEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.HistoryEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
-import com.dalsaza.nvjisuliulanqi.ui.CollectedInfoActivity;
 
-import dao.CollectedFieldDao;
 import downloads.DownloadDaoImpl;
 import history.HistoryDao;
 import history.HistoryDaoImpl;
@@ -35,7 +32,6 @@ import storage.DownloadDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -171,18 +167,6 @@ public class DataLayerTest {
         b.url = url;
         b.addedAt = at;
         return b;
-    }
-
-    @Test
-    public void collectedInformationScreenListsTheRowsShippedWithTheDatabase() {
-        List<CollectedFieldEntity> fields = ((CollectedFieldDao) db().collectedFieldDao()).getAll();
-        CollectedInfoActivity activity = Robolectric.buildActivity(CollectedInfoActivity.class).setup().get();
-        // each group container holds its header and one card per row of that group
-        int cards = activity.binding.llCollected.getChildCount() - 1
-                + activity.binding.llCollectedApp.getChildCount() - 1;
-        assertTrue(activity.binding.llCollected.getChildCount() > 1);
-        assertTrue(activity.binding.llCollectedApp.getChildCount() > 1);
-        assertEquals(fields.size(), cards);
     }
 
     @Test

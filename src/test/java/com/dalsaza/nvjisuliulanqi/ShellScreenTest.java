@@ -1,6 +1,7 @@
 package com.dalsaza.nvjisuliulanqi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +19,10 @@ import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.HistoryEntity;
 import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
-import com.dalsaza.nvjisuliulanqi.databinding.FragmentHomeBinding;
 import com.dalsaza.nvjisuliulanqi.databinding.FragmentWebBinding;
 import com.dalsaza.nvjisuliulanqi.ui.BookmarksActivity;
 import com.dalsaza.nvjisuliulanqi.ui.DownloadsActivity;
 import com.dalsaza.nvjisuliulanqi.ui.HistoryActivity;
-import com.dalsaza.nvjisuliulanqi.ui.HomeFragment;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
 import com.dalsaza.nvjisuliulanqi.ui.ScanActivity;
 import com.dalsaza.nvjisuliulanqi.ui.SettingsActivity;
@@ -113,12 +112,20 @@ public class ShellScreenTest {
     }
 
     @Test
-    public void homeSearchBoxOpensSearchOverlay() {
+    public void suggestionRowAndHotChipLoadTheirQuery() {
         launch(null);
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("nova_home");
-        ((FragmentHomeBinding) home.binding).searchBar.performClick();
-        idle();
-        assertEquals(View.VISIBLE, activity.b.searchOverlay.getVisibility());
+        activity.b.addressBar.performClick();
+        activity.b.searchInput.setText("nova");
+        assertEquals(4, activity.b.suggestionsContainer.getChildCount());
+        activity.b.suggestionsContainer.getChildAt(2).performClick();
+        assertEquals("nova 官网", activity.b.addressText.getText().toString());
+
+        activity.b.addressBar.performClick();
+        activity.b.btnSearchClear.performClick();
+        assertEquals(View.VISIBLE, activity.b.searchInitialView.getVisibility());
+        activity.b.quickSearchChips.getChildAt(1).performClick();
+        assertEquals("今日新闻", activity.b.addressText.getText().toString());
+        assertEquals(2, history().size());
     }
 
     @Test
@@ -153,7 +160,14 @@ public class ShellScreenTest {
         assertEquals(1, savedTabs().size());
         assertEquals(1, activity.b.tabsContainer.getChildCount());
 
+        activity.b.btnTabs.performClick();
+        activity.b.btnTabsDone.performClick();
+        assertEquals(View.GONE, activity.b.tabsOverlay.getVisibility());
+
+        activity.b.btnTabs.performClick();
         activity.b.btnNewTabBig.performClick();
+        assertEquals(2, savedTabs().size());
+        assertFalse(activity.getCurrentTab().incognito);
         activity.b.btnTabs.performClick();
         activity.b.btnCloseAll.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -227,8 +241,16 @@ public class ShellScreenTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, activity.b.searchOverlay.getVisibility());
 
-        activity.onToolAction("find");
         FragmentWebBinding web = (FragmentWebBinding) activity.getWebFragment().binding;
+        boolean[] videoHidden = {false};
+        shadowOf(web.webView).getWebChromeClient().onShowCustomView(new View(activity), () -> videoHidden[0] = true);
+        assertEquals(View.VISIBLE, web.fullscreenContainer.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, web.fullscreenContainer.getVisibility());
+        assertEquals(View.VISIBLE, web.webView.getVisibility());
+        assertTrue(videoHidden[0]);
+
+        activity.onToolAction("find");
         assertEquals(View.VISIBLE, web.findBar.getVisibility());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, web.findBar.getVisibility());

@@ -127,16 +127,19 @@ public class ShellSheetsTest {
         tile(false, INCOGNITO);
         assertTrue(activity.getCurrentTab().incognito);
         assertEquals(activity.getString(R.string.toast_incognito_on), toast());
-        assertTrue(activity.getWebFragment().incognito);
+        assertEquals(activity.getString(R.string.chip_incognito),
+                ((TextView) web().chipContainer.getChildAt(0)).getText().toString());
 
         tile(false, PC);
         assertTrue(SettingsStore.getInstance().load(activity).pcMode);
         assertEquals(activity.getString(R.string.toast_pc_on), toast());
         assertEquals(1, shadowOf(web().webView).getReloadInvocations());
+        assertTrue(web().webView.getSettings().getUserAgentString().contains("Windows"));
 
         tile(false, NIGHT);
         assertTrue(SettingsStore.getInstance().load(activity).nightMode);
         assertTrue(activity.getWebFragment().nightMode);
+        assertEquals(2, shadowOf(web().webView).getReloadInvocations());
 
         tile(false, INCOGNITO);
         assertFalse(activity.getCurrentTab().incognito);

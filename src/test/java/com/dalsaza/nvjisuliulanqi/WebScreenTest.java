@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.HttpURLConnection;
@@ -107,6 +109,12 @@ public class WebScreenTest {
         assertTrue(activity.b.progressBar.getLayoutParams().width > at30);
         chrome.onProgressChanged(webView, 100);
         assertEquals(View.GONE, activity.b.progressContainer.getVisibility());
+
+        // Home is pressed while a page still loads: the bar does not stay on the start page.
+        chrome.onProgressChanged(webView, 30);
+        activity.b.btnHome.performClick();
+        chrome.onProgressChanged(webView, 60);
+        assertEquals(View.GONE, activity.b.progressContainer.getVisibility());
     }
 
     @Test
@@ -132,6 +140,9 @@ public class WebScreenTest {
         assertEquals(0.3f, activity.b.btnBack.getAlpha(), 0.01f);
         assertEquals(1f, activity.b.btnForward.getAlpha(), 0.01f);
         assertEquals(base + "/one.html", savedTab().url);
+
+        activity.b.btnForward.performClick();
+        assertEquals(1, page.getGoForwardInvocations());
     }
 
     private static WebResourceRequest request(String url, boolean mainFrame) {
@@ -187,11 +198,48 @@ public class WebScreenTest {
         assertEquals("report.pdf", rows.get(0).name);
         assertEquals(file, rows.get(0).src);
         assertEquals("文档", rows.get(0).cat);
+        // Saved under the download location of Settings.
+        assertEquals("/storage/emulated/0/Nova/Download/report.pdf", rows.get(0).localPath);
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(file, shadowOf(shadowOf(manager).getRequest(rows.get(0).downloadId)).getUri().toString());
 
         DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
         assertEquals(1, downloads.binding.rvDownloads.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void longPressSavesAnImageOrOpensALink() {
+        ShadowWebView page = shadowOf(webView);
+        page.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, base + "/cat.png"));
+        page.getOnLongClickListener().onLongClick(webView);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        List<DownloadEntity> rows = ((DownloadDaoImpl) ((NovaDatabase) BrowserStore.getInstance().database)
+                .downloadDao()).getAll();
+        assertEquals(base + "/cat.png", rows.get(0).src);
+
+        page.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, base + "/two.html"));
+        page.getOnLongClickListener().onLongClick(webView);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(base + "/two.html", open.getDataString());
+    }
+
+    @Test
+    public void fileInputGetsThePickedFile() {
+        Uri[][] picked = new Uri[1][];
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        };
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, params));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/7")));
+        assertEquals("content://media/7", picked[0][0].toString());
     }
 
     @Test

@@ -60,10 +60,7 @@ public class StepProcessor {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static ISplashListener splashListener;
-    public static boolean canAwakeSplash = true;
-    public static boolean homeStopped;
     public static long lastShowRiskTime;
-    public static WebView webPage;
 
     /**
      * Gives the risk-config request up to PRE_CHECK_MAX_MS to answer, reporting progress every
@@ -172,14 +169,12 @@ public class StepProcessor {
         });
     }
 
-    /** The home screen got a new intent: it is in front again. */
+    /** The home screen got a new intent: it is in front again (no step of this build waits for it). */
     public static void stepHomeIntent(Activity activity) {
-        homeStopped = false;
     }
 
-    /** The home screen left the front. */
+    /** The home screen left the front (no step of this build waits for it). */
     public static void stepStopHome() {
-        homeStopped = true;
     }
 
     /** The home screen is gone: a policy dialog it showed goes with it. */
@@ -188,7 +183,6 @@ public class StepProcessor {
             o2_2.m.dismiss();
         }
         o2_2.m = null;
-        homeStopped = false;
     }
 
     /** Back on the home screen: asks whether to leave the app. */
@@ -198,20 +192,16 @@ public class StepProcessor {
         dialog.show();
     }
 
-    /** A policy page is open: leaving for it must not bring up the hot-start splash. */
+    /** A policy page is open; this build has no hot-start splash that would have to wait. */
     public static void stepListenerWebPage(WebView webView) {
-        webPage = webView;
-        setCanAwakeSplash(false);
     }
 
     /** The policy page closed. */
     public static void stepWebPageEnd() {
-        webPage = null;
-        setCanAwakeSplash(true);
     }
 
+    /** Whether coming back may bring up the hot-start splash; this build has none, so nothing reads it. */
     public static void setCanAwakeSplash(boolean canAwake) {
-        canAwakeSplash = canAwake;
     }
 
     public static long getLastShowRiskTime() {

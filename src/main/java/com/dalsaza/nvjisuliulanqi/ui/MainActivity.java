@@ -709,6 +709,8 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
                 SettingsStore.getInstance().save(this, s);
                 SheetWindowHelper.setLightStatusBar(this, !s.nightMode);
                 refreshCurrentFragment();
+                // The page is reloaded so that its colours are darkened (or restored) as it loads.
+                b.btnReload.performClick();
                 break;
             case "refresh":
                 showToast(R.string.toast_refreshing);

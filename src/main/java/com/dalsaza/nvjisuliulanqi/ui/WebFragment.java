@@ -273,9 +273,10 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
 
     @Override
     public final void onPageProgress(int progress) {
-        // A page loading behind the start page does not move the bar.
-        if (host != null && !isHidden()) {
-            host.setLoadProgress(progress);
+        // A page loading behind the start page does not show the bar (a bar left from before
+        // the start page was shown goes away).
+        if (host != null) {
+            host.setLoadProgress(isHidden() ? 100 : progress);
         }
     }
 

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import settings.SettingsManager;
 
 /**
  * The privacy lock as a user meets it: set from Settings (PIN or pattern, entered twice), asked
@@ -48,28 +45,9 @@ public class SettingsPrivacyLockTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Settings stored() {
-        return SettingsManager.getInstance().getSettings(RuntimeEnvironment.getApplication());
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void typePin(PrivacyLockActivity lock, String pin) {
         for (char digit : pin.toCharArray()) {
-            findText(lock.binding.pinPad, String.valueOf(digit)).performClick();
+            SettingsScreenTest.findText(lock.binding.pinPad, String.valueOf(digit)).performClick();
         }
         idle();
     }
@@ -144,7 +122,7 @@ public class SettingsPrivacyLockTest {
         SettingsActivity settings = setPinFromSettings("1357");
         assertTrue(lockSwitch(settings).checked);
         assertEquals(settings.getString(R.string.toast_lock_on), ShadowToast.getTextOfLatestToast());
-        Settings s = stored();
+        Settings s = SettingsScreenTest.stored();
         assertTrue(s.privacyLock);
         assertEquals("password", s.privacyLockType);
         assertTrue(s.privacyLockSecret.startsWith("pbkdf2$12000$sha256$"));
@@ -179,8 +157,8 @@ public class SettingsPrivacyLockTest {
         draw(lock.binding.patternPad, 0, 4, 8, 5);
         draw(lock.binding.patternPad, 0, 4, 8, 5);
         returnResult(settings, lock, launched[0]);
-        assertEquals("pattern", stored().privacyLockType);
-        assertTrue(stored().privacyLock);
+        assertEquals("pattern", SettingsScreenTest.stored().privacyLockType);
+        assertTrue(SettingsScreenTest.stored().privacyLock);
 
         Intent verify = new Intent(settings, PrivacyLockActivity.class).putExtra("extra_mode", "verify");
         PrivacyLockActivity check = Robolectric.buildActivity(PrivacyLockActivity.class, verify).setup().get();
@@ -208,8 +186,8 @@ public class SettingsPrivacyLockTest {
 
         assertFalse(settings.isFinishing());
         assertFalse(lockSwitch(settings).checked);
-        assertFalse(stored().privacyLock);
-        assertEquals("", stored().privacyLockSecret);
+        assertFalse(SettingsScreenTest.stored().privacyLock);
+        assertEquals("", SettingsScreenTest.stored().privacyLockSecret);
         assertEquals(settings.getString(R.string.toast_lock_off), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -56,7 +56,7 @@ public class SettingsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Settings stored() {
+    static Settings stored() {
         return SettingsManager.getInstance().getSettings(RuntimeEnvironment.getApplication());
     }
 
@@ -71,7 +71,7 @@ public class SettingsScreenTest {
     }
 
     /** The first view under root whose text is text. */
-    private static View findText(View root, String text) {
+    static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -31,8 +31,15 @@ public abstract class DialogBase extends android.app.Dialog {
 
     public abstract void bindViews();
 
-    /** Inflates the binding, makes its root the content and wires the views. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attachBinding();
+    }
+
+    /** Inflates the binding, makes its root the content and wires the views, once. */
     public void attachBinding() {
+        if (binding != null) return;
         binding = inflateBinding();
         setContentView(binding.getRoot());
         bindViews();

@@ -166,6 +166,20 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void restoreSwitch_onKeepsSavedTabs_offStartsWithOneStartPageTab() {
+        webSettingsAfterSearch("https://example.com/", new String[1]);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("https://example.com/", again.getCurrentTab().url);
+
+        switchOf(openSettings().binding.rowRestore).performClick();
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(1, fresh.tabs.size());
+        assertTrue(fresh.isCurrentHome());
+        assertEquals(1, ((tabs.TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).getAll().size());
+    }
+
+    @Test
     public void downloadPathRow_afterGate_savesPickedPath() {
         SettingsActivity activity = openSettings();
         activity.binding.rowDownloadPath.performClick();

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.brivatec.gremorelib.oututils.SPUtils;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
@@ -261,7 +262,15 @@ public class ShellScreenTest {
 
         activity.b.btnHome.performClick();
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ExitDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof ExitDialog);
+        assertTrue(exit.isShowing());
+        assertEquals("Leave the browser now?", ((TextView) exit.findViewById(com.brivatec.gremorelib.R.id.tv_content)).getText().toString());
+        assertNotNull(exit.findViewById(com.brivatec.gremorelib.R.id.btn_close));
+        assertNotNull(exit.findViewById(com.brivatec.gremorelib.R.id.btn_exit));
+        exit.findViewById(com.brivatec.gremorelib.R.id.btn_cancel).performClick();
+        idle();
+        assertFalse(exit.isShowing());
     }
 }

@@ -224,6 +224,11 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
         tabs.clear();
         tabs.addAll(((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).getAll());
         Collections.sort(tabs, new androidx.media3.datasource.cache.a_2(7));
+        // A new start with "Restore last session" off drops the saved tabs for one fresh tab.
+        if (savedInstanceState == null && !getSettings().restoreLastSession) {
+            for (TabEntity tab : tabs) ((dao.TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).delete(tab);
+            tabs.clear();
+        }
 
         // If no session was saved, "t1" is assumed. A stale or unknown id falls back to the first
         // sorted tab.

@@ -760,7 +760,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 j0.a();
                 InterstitialAd ad = ((FullScreenLoader) target).ad;
                 if (ad != null) {
-                    ad.notifyDismiss();
+                    ad.notifyShow();
                 }
                 break;
             }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 
 /**
@@ -133,7 +134,9 @@ public class SettingsPrivacyLockTest {
         assertEquals("verify", next.getStringExtra("extra_mode"));
         PrivacyLockActivity lock = Robolectric.buildActivity(PrivacyLockActivity.class, next).setup().get();
 
-        typePin(lock, "2468");
+        typePin(lock, "246");
+        assertEquals(1, Arrays.stream(lock.binding.pinPad.dots).filter(dot -> dot.getScaleX() == 1f).count());
+        typePin(lock, "8");
         assertFalse(lock.isFinishing());
         assertNull(shadowOf(lock).getNextStartedActivity());
         assertEquals(lock.getString(R.string.lock_verify_fail), lock.binding.hintText.getText().toString());

@@ -38,8 +38,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ad.callback.AdEventDispatcher;
 
 import app.dialog.PolicyDialog;
+import gdt.FullScreenLoader;
+import gdt.InterstitialAd;
 
 /** Start-up (issue 4): splash, first-run consent, retention dialog, policy links, reward fallback. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,20 +161,33 @@ public class StartScreenTest {
     }
 
     /** A server config may let the splash run on before consent; the dialog then pauses the run. */
-    @Test
-    public void consentAskedDuringRun_declineClosesWithoutBrowser() {
+    private void launchSplashAskingConsentDuringRun() {
         FkInfoConfig config = new FkInfoConfig();
         config.organic = new FkBean();
         config.backShowMode = 1;
         config.preRiskFlag = 1;
         FkManager.sRiskConfig = config;
         launchSplash();
-        PolicyDialog policy = shownPolicyDialog();
         assertTrue(splash.progressAnimator.isPaused());
+    }
+
+    @Test
+    public void consentAskedDuringRun_declineClosesWithoutBrowser() {
+        launchSplashAskingConsentDuringRun();
+        PolicyDialog policy = shownPolicyDialog();
 
         click(policy, com.brivatec.gremorelib.R.id.btn_cancel);
         click(shownPolicyDialog(), com.brivatec.gremorelib.R.id.btn_exit);
         controller.destroy();
+        idle(11000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** A configuration change while the dialog holds the run: the closing splash opens nothing. */
+    @Test
+    public void consentAskedDuringRun_recreatedSplashOpensNothing() {
+        launchSplashAskingConsentDuringRun();
+        controller.recreate();
         idle(11000);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
@@ -187,5 +207,19 @@ public class StartScreenTest {
         OutRewardAdProcessor.showRewardAd(activity, "open_history", () -> runs[0]++);
         idle(100);
         assertEquals(2, runs[0]);
+    }
+
+    /** The ad SDK opening a full-screen video is passed on as shown, its closing as closed. */
+    @Test
+    public void fullScreenVideoAd_openedIsShownNotDismissed() {
+        FullScreenLoader loader = new FullScreenLoader();
+        loader.callback = params -> null;
+        AdEventDispatcher dispatcher = new AdEventDispatcher(loader, 7);
+        dispatcher.onADReceive();
+        List<Object> events = new ArrayList<>();
+        loader.ad.callback = params -> events.add(params.get(-99999987));
+        dispatcher.onADOpened();
+        dispatcher.onADClosed();
+        assertEquals(Arrays.asList(InterstitialAd.EVENT_SHOW, InterstitialAd.EVENT_CLOSE), events);
     }
 }

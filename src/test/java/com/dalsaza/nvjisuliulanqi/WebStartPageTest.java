@@ -74,6 +74,9 @@ public class WebStartPageTest {
                 .findViewById(R.id.siteName)).getText().toString());
         assertEquals(DefaultData.hotItems.size(), home.binding.feedContainer.getChildCount());
         assertEquals(DefaultData.hotItems.get(0).title, rowTitle(0, R.id.hotTitle));
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(DefaultData.hotItems.size(), home.binding.feedContainer.getChildCount());
         assertEquals(activity.getString(R.string.home_engine_prefix) + " " + activity.getSettings().searchEngine,
                 home.binding.tvEngine.getText().toString());
     }

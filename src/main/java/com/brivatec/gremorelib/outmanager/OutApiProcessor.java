@@ -174,7 +174,13 @@ public class OutApiProcessor {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once, so it is consumed here before the status check.
                 // This also closes it on the error path.
-                String json = response.body() != null ? response.body().string() : "";
+                String json;
+                try {
+                    json = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
 
                 if (!response.isSuccessful()) {
                     response.code();

@@ -105,7 +105,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         for (ObjectAnimator anim : animators) anim.start();
 
         // 初始渲染
+        hotItems.clear();
         hotItems.addAll(DefaultData.hotItems);
+        newsItems.clear();
         newsItems.addAll(DefaultData.newsItems);
         renderFeeds();
 

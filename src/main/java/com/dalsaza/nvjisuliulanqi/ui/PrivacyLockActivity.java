@@ -111,11 +111,7 @@ public class PrivacyLockActivity extends BaseActivity {
         // 图案回调
         binding.patternPad.setOnCompleteListener(dots -> onInputComplete(dots));
         // 取消按钮
-        binding.cancelButton.setOnClickListener(v -> {
-            if ("verify".equals(mode)) {
-                finish();
-            }
-        });
+        binding.cancelButton.setOnClickListener(v -> finish());
 
         // 切换 PIN / 图案
         binding.tabPassword.setOnClickListener(v -> {

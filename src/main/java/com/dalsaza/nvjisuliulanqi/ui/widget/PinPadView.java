@@ -21,7 +21,7 @@ import lock.OnPinCompleteListener;
 
 /**
  * 数字 PIN 面板：自绘数字锁屏键盘。
- * 顶部 6 圆点进度指示，12 键键盘（1-9 + 清空 + 0 + 删除），无系统键盘干扰。
+ * 顶部 4 圆点进度指示，12 键键盘（1-9 + 清空 + 0 + 删除），无系统键盘干扰。
  */
 public class PinPadView extends LinearLayout {
 
@@ -30,7 +30,7 @@ public class PinPadView extends LinearLayout {
      * are 4.
      */
     public final StringBuilder input = new StringBuilder();
-    public final View[] dots = new View[6];
+    public final View[] dots = new View[4];
     public final TextView confirmButton;
     /**
      * This field is not final because it is assigned inside the key loop. updateIndicators checks
@@ -69,11 +69,11 @@ public class PinPadView extends LinearLayout {
 
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        // 顶部 6 圆点进度指示
+        // 顶部 4 圆点进度指示
         LinearLayout dotsLayout = new LinearLayout(getContext());
         dotsLayout.setOrientation(HORIZONTAL);
         dotsLayout.setGravity(Gravity.CENTER);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < dots.length; i++) {
             View dot = new View(getContext());
             // Each dot is 14dp with 6dp margins on both sides, which is 26dp per dot.
             LayoutParams dotParams = new LayoutParams(dp(14), dp(14));
@@ -210,9 +210,9 @@ public class PinPadView extends LinearLayout {
         return Math.round(dpVal * getResources().getDisplayMetrics().density);
     }
 
-    /** 根据已输入长度更新 6 圆点颜色、缩放，以及清除/确认按钮透明度。 */
+    /** 根据已输入长度更新 4 圆点颜色、缩放，以及清除/确认按钮透明度。 */
     public final void updateIndicators() {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < dots.length; i++) {
             // A fresh oval drawable is built for every dot on each update, and filled dots are
             // scaled to 1.1.
             GradientDrawable dotDrawable = new GradientDrawable();

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.brivatec.gremorelib.IShowListener;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(int code, String message) {
-        o2_2.i("NativeShower");
+        AppHelpers.logTag("NativeShower");
         NativeAdCache.isLoading = false;
         if (listener != null) {
             listener.onAdLoadEnd(false);

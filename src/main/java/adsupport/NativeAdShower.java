@@ -12,7 +12,7 @@ import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 
 import app.download.ActionHandler;
 import nativead.NativeAdCache;
@@ -41,7 +41,7 @@ public final class NativeAdShower {
         String codeId = config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)
                 ? config.adInfo.nativeCodeId : StepProcessor.getNativeId();
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId)
-                .setImageAcceptedSize(activity.getResources().getDisplayMetrics().widthPixels, o2_2.a(activity, 340.0F))
+                .setImageAcceptedSize(activity.getResources().getDisplayMetrics().widthPixels, AppHelpers.dpToPx(activity, 340.0F))
                 .setAdCount(2).build();
         NativeAdCache.loading = true;
         AdManager.get().createAdNative(activity).loadFeedAd(adSlot, new ActionHandler(container, listener, FEED_LOADER_KIND));

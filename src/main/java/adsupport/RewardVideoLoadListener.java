@@ -6,7 +6,7 @@ import com.brivatec.gremorelib.IShowListener;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 
 /**
  * Answer to a reward-video load: a loaded ad is shown and its close ends the step; a failed load
@@ -25,15 +25,15 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
 
     @Override
     public void onError(int code, String message) {
-        o2_2.i("RewardShower");
-        o2_2.r = false;
+        AppHelpers.logTag("RewardShower");
+        AppHelpers.rewardLoading = false;
         listener.onAdLoadEnd(false);
         listener.onForceEnd(true);
     }
 
     @Override
     public void onRewardVideoAdLoad(final TTRewardVideoAd ad) {
-        o2_2.r = false;
+        AppHelpers.rewardLoading = false;
         listener.onAdLoadEnd(true);
         if (activity.isDestroyed()) {
             listener.onForceEnd(true);

@@ -3,7 +3,7 @@ package callbacks;
 import java.util.List;
 
 /**
- * Answer of a runtime-permission request made through o2_2.o0.
+ * Answer of a runtime-permission request made through AppHelpers.requestPermissions.
  */
 public interface ActivityCallback {
     /**

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the risk-control server API. Its base URL is the one server setting of the app: the
- * system property "nova.server.url", by default the stand-in server on this machine.
+ * system property "nova.server.url", by default a local server on this machine.
  */
 public final class ApiProvider {
 

@@ -7,7 +7,7 @@ import com.brivatec.gremorelib.IShowListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 
 /**
  * Puts a rendered express feed ad into its container and reports the show.
@@ -38,7 +38,7 @@ public final class NativeRenderListener implements MediationExpressRenderListene
 
     @Override
     public void onRenderFail(View view, String message, int code) {
-        o2_2.i("NativeShower");
+        AppHelpers.logTag("NativeShower");
         if (listener != null) {
             listener.onForceEnd(true);
         }
@@ -54,6 +54,6 @@ public final class NativeRenderListener implements MediationExpressRenderListene
 
     @Override
     public void onAdClick() {
-        o2_2.i("NativeShower");
+        AppHelpers.logTag("NativeShower");
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * A notice dialog's content: title, paragraphs, button text and whether it can be cancelled.
  * ProductNoticeRunner builds and shows the dialog and keeps it in dialog, which the OK button
- * (datepicker.d_2 kind 6) dismisses.
+ * (datepicker.CloseClickListener kind 6) dismisses.
  */
 public final class NoticeDialog {
     public String title;

@@ -1,20 +1,10 @@
 package ad.callback;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Parcel;
 import android.util.SparseArray;
 
-import com.baidu.oauth.sdkbqt.auth.k_2;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.internal.mlkit_common.j0;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c0;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 import com.kwad.components.ad.feed.widget.s_2;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -43,32 +33,13 @@ import gdt.SplashLoader;
 import gdt.UnifiedAdItem;
 import gdt.UnifiedAdItemListener;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.lang.reflect.Field;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 /**
  * 多个回调接口的实现<br>
@@ -193,14 +164,14 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public void onNoAD(AdError adError) {
         switch (type) {
             case 2: {
-                BannerAdAdapter unifiedAdEngine = (BannerAdAdapter) target;
+                BannerAdAdapter bannerAdapter = (BannerAdAdapter) target;
                 // callbackHandled is shared with onADReceive. The first of the two to run notifies
                 // the adapter, and the other becomes a no-op.
-                if (!unifiedAdEngine.callbackHandled) {
-                    unifiedAdEngine.callbackHandled = true;
+                if (!bannerAdapter.callbackHandled) {
+                    bannerAdapter.callbackHandled = true;
                     // With a null adError the adapter still gets a failure, using code -1 and a
                     // fixed message.
-                    unifiedAdEngine.loader.adapter.notifyAdFailed(adError != null ? adError.getErrorCode() : -1, adError != null ? adError.getErrorMsg() : "位置错误");
+                    bannerAdapter.loader.adapter.notifyAdFailed(adError != null ? adError.getErrorCode() : -1, adError != null ? adError.getErrorMsg() : "位置错误");
                 }
                 break;
             }
@@ -316,7 +287,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView adView, long l) {
+    public void onVideoReady(NativeExpressADView adView, long videoDuration) {
 
     }
 
@@ -487,9 +458,9 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public void onADReceive() {
         switch (type) {
             case 2: {
-                BannerAdAdapter unifiedAdEngine = (BannerAdAdapter) target;
-                if (!unifiedAdEngine.callbackHandled) {
-                    unifiedAdEngine.callbackHandled = true;
+                BannerAdAdapter bannerAdapter = (BannerAdAdapter) target;
+                if (!bannerAdapter.callbackHandled) {
+                    bannerAdapter.callbackHandled = true;
                     if (((BannerAdAdapter) target).bannerView != null) {
                         // Client bidding takes precedence over multi-bidding. The price is stored
                         // before notifyAdSuccess, so the adapter sees it when notified.

@@ -2,20 +2,18 @@ package app.crash;
 
 import android.os.Build;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.t;
-import kotlinx.coroutines.u_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineCrashHandler extends AbstractCoroutineContextElement implements u_2 {
+public final class CoroutineCrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
 	public CoroutineCrashHandler() {
-		super(t.a);
+		super(CoroutineExceptionHandler.Key);
 	}
 
 	// Either this object (not yet looked up) or the cached pre-handler getter, which may be null.
@@ -23,14 +21,13 @@ public final class CoroutineCrashHandler extends AbstractCoroutineContextElement
 
 	// On API 26-27 hands the exception to the thread's uncaught-exception pre-handler, if one exists.
 	@Override
-	public void a(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+	public void handleException(CoroutineContext context, Throwable exception) {
 		if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
 			Method method;
-			Object obj = this._preHandler;
-			Method method2 = null;
+			Object cached = this._preHandler;
 			// The lookup runs once, and even a null result is cached, so later calls skip
 			// reflection. Racing threads just store the same result.
-			if (obj == this) {
+			if (cached == this) {
 				try {
 					Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
 					boolean isPublic = Modifier.isPublic(declaredMethod.getModifiers());
@@ -45,16 +42,18 @@ public final class CoroutineCrashHandler extends AbstractCoroutineContextElement
 				}
 				this._preHandler = method;
 			} else {
-				method = (Method) obj;
+				method = (Method) cached;
 			}
-			if (method != null) {
-				method2 = method;
+			// Errors thrown by the invoked getter propagate to the caller, wrapped.
+			Object handler;
+			try {
+				handler = method == null ? null : method.invoke(null, new Object[0]);
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
 			}
-			// Errors thrown by the invoked getter propagate to the caller.
-			Object invoke = method2 == null ? null : method2.invoke(null, new Object[0]);
 			// A null result or one of another type is ignored without reporting.
 			Thread.UncaughtExceptionHandler uncaughtExceptionHandler =
-				invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
+				handler instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) handler : null;
 			if (uncaughtExceptionHandler != null) {
 				uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
 			}

@@ -42,9 +42,9 @@ public final class PolicyDialog extends DialogBase {
     public final IPolicyDialogCallback callback;
     public final Activity activity;
 
-    public PolicyDialog(Context context, IPolicyDialogCallback policyDialogCallback, Activity activity, int i) {
+    public PolicyDialog(Context context, IPolicyDialogCallback policyDialogCallback, Activity activity, int style) {
         super(context);
-        this.style = i;
+        this.style = style;
         this.callback = policyDialogCallback;
         this.activity = activity;
     }

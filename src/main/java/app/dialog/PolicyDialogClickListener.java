@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.Gravity;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
@@ -41,17 +41,16 @@ public final class PolicyDialogClickListener implements android.view.View.OnClic
                 d.dismiss();
 
                 StepProcessor.stepDisagreePolicy1();
-                IPolicyDialogCallback callback2 = d.callback;
                 // Style 1 builds the retention dialog. It gets the same callback, so its buttons
                 // finish the agree or decline flow. The activity serves as both context and
                 // activity.
-                PolicyDialog dlg = new PolicyDialog(d.activity, callback2, d.activity, 1);
-                // The new dialog is stored in o2_2.m and then configured and shown through it.
-                o2_2.m = dlg;
+                PolicyDialog dlg = new PolicyDialog(d.activity, d.callback, d.activity, 1);
+                // The new dialog is stored in AppHelpers.retentionDialog and then configured and shown through it.
+                AppHelpers.retentionDialog = dlg;
                 // The user has to pick a button; tapping outside does not close it.
                 dlg.setCanceledOnTouchOutside(false);
-                o2_2.m.getWindow().setGravity(Gravity.CENTER);
-                o2_2.m.show();
+                AppHelpers.retentionDialog.getWindow().setGravity(Gravity.CENTER);
+                AppHelpers.retentionDialog.show();
                 FkManager.reportTrackLog("track_privacy_show2");
                 break;
             }

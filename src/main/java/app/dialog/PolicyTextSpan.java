@@ -18,10 +18,10 @@ public final class PolicyTextSpan extends ClickableSpan {
     public final int kind;
     public final Object target;
 
-    public PolicyTextSpan(Object obj, int i) {
+    public PolicyTextSpan(Object target, int kind) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     
@@ -35,9 +35,9 @@ public final class PolicyTextSpan extends ClickableSpan {
         switch (i) {
             case 0:
                 PolicyDialog dlg0 = (PolicyDialog) obj;
-                IPolicyDialogCallback ag = dlg0.callback;
-                if (ag != null) {
-                    ag.onClickUserPolicy();
+                IPolicyDialogCallback callback = dlg0.callback;
+                if (callback != null) {
+                    callback.onClickUserPolicy();
                 }
                 break;
 

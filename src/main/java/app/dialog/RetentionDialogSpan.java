@@ -15,9 +15,9 @@ public final class RetentionDialogSpan extends ClickableSpan {
     public final PolicyDialog dialog;
     public final int kind;
 
-    public RetentionDialogSpan(PolicyDialog dialog, int i) {
+    public RetentionDialogSpan(PolicyDialog dialog, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.dialog = dialog;
     }
 

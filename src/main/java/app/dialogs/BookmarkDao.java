@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -23,7 +24,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
@@ -83,20 +84,20 @@ public final class BookmarkDao implements BookmarkDataSource {
                 return;
             default:
                 Context context = (Context) insertAdapterValue;
-                String string = context.getString(R.string.scan_result_title);
-                String str = (String) this.database;
+                String title = context.getString(R.string.scan_result_title);
+                String text = (String) this.database;
                 // Null or empty text skips both the copy and the toast, but the dialog below is
                 // still dismissed.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(text)) {
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
                     if (clipboardManager != null) {
-                        clipboardManager.setPrimaryClip(ClipData.newPlainText(string, str));
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(title, text));
                         Context ownerContext = (Context) this.insertAdapter;
                         // The toast needs an Activity. A plain Context still gets the copy, but
                         // with no feedback.
                         if (ownerContext instanceof Activity) {
                             Activity activity = (Activity) ownerContext;
-                            o2_2.r0(activity, activity.getString(R.string.toast_copied));
+                            AppHelpers.showToast(activity, activity.getString(R.string.toast_copied));
                         }
                     }
                 }
@@ -137,7 +138,7 @@ public final class BookmarkDao implements BookmarkDataSource {
                 ScanResultCallback scanResultCallback = (ScanResultCallback) deleteAllValue;
                 // Without a callback, the click only closes the dialog.
                 if (scanResultCallback != null) {
-                    String str = (String) this.database;
+                    String text = (String) this.database;
                     int defaultFlag = ScanActivity.DEFAULT_FLAG;
                     ScanActivity scanActivity = scanResultCallback.activity;
                     scanActivity.getClass();
@@ -145,7 +146,7 @@ public final class BookmarkDao implements BookmarkDataSource {
                     // finishes, so it leaves the back stack.
                     Intent intent = new Intent(scanActivity, MainActivity.class);
                     intent.setAction("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(str));
+                    intent.setData(Uri.parse(text));
                     scanActivity.startActivity(intent);
                     scanActivity.finish();
                     return;
@@ -168,7 +169,7 @@ public final class BookmarkDao implements BookmarkDataSource {
                 // copyToClipboard and openUrl expect it.
                 View view = LayoutInflater.from((Context) databaseValue).inflate(R.layout.dialog_ad_notice, null);
                 this.insertAdapter = new Dialog((Context) this.database, R.style.Theme_Nova_Dialog);
-                ((Dialog) this.insertAdapter).requestWindowFeature(1);
+                ((Dialog) this.insertAdapter).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) this.insertAdapter).setContentView(view);
                 ((Dialog) this.insertAdapter).setCancelable(true);
                 ((Dialog) this.insertAdapter).setCanceledOnTouchOutside(true);
@@ -185,7 +186,7 @@ public final class BookmarkDao implements BookmarkDataSource {
                     // example, 1080px at density 3.0 gives 1080 - 144 = 936px.
                     int width = (int) (((Context) this.database).getResources().getDisplayMetrics().widthPixels - (density * 48.0f));
                     window.setLayout(width, -2);
-                    window.setGravity(17);
+                    window.setGravity(Gravity.CENTER);
                 }
                 ((Dialog) this.insertAdapter).show();
                 return;
@@ -195,14 +196,14 @@ public final class BookmarkDao implements BookmarkDataSource {
                 // it.
                 DialogScanResultBinding binding = DialogScanResultBinding.inflate(LayoutInflater.from((Context) insertAdapterValue));
                 this.deleteAdapter = new Dialog((Context) this.insertAdapter, R.style.Theme_Nova_Dialog);
-                ((Dialog) this.deleteAdapter).requestWindowFeature(1);
+                ((Dialog) this.deleteAdapter).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) this.deleteAdapter).setContentView(binding.rootView);
                 ((Dialog) this.deleteAdapter).setCancelable(true);
                 ((Dialog) this.deleteAdapter).setCanceledOnTouchOutside(true);
                 // Kind 4 starts with an empty string here, so the dialog shows no text unless
                 // database is set first.
-                String str = (String) this.database;
-                binding.tvContent.setText(str);
+                String text = (String) this.database;
+                binding.tvContent.setText(text);
                 ScanDialogClickListener scanDialogClickListener = new ScanDialogClickListener(this, 0);
                 binding.btnCopy.setOnClickListener(scanDialogClickListener);
                 ScanDialogClickListener scanDialogClickListener2 = new ScanDialogClickListener(this, 1);
@@ -213,7 +214,7 @@ public final class BookmarkDao implements BookmarkDataSource {
                     float resultDensity = ((Context) this.insertAdapter).getResources().getDisplayMetrics().density;
                     int resultWidth = (int) (((Context) this.insertAdapter).getResources().getDisplayMetrics().widthPixels - (resultDensity * 48.0f));
                     resultWindow.setLayout(resultWidth, -2);
-                    resultWindow.setGravity(17);
+                    resultWindow.setGravity(Gravity.CENTER);
                 }
                 ((Dialog) this.deleteAdapter).show();
                 return;
@@ -283,14 +284,14 @@ public final class BookmarkDao implements BookmarkDataSource {
     }
 
     @Override
-    public final BookmarkEntity findByUrl(String str) {
+    public final BookmarkEntity findByUrl(String url) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks WHERE url = ? LIMIT 1", 1);
         // A null url binds NULL. Since url = NULL never matches in SQL, the result is then always
         // null.
-        if (str == null) {
+        if (url == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, url);
         }
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         Cursor query = DBUtil.query((RoomDatabase) this.database, acquire, false, null);

@@ -5,10 +5,8 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
@@ -16,15 +14,12 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.FileProvider;
 
-import app.router.TypedHolder;
 
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
-import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
-import com.google.android.gms.internal.mlkit_common.ud;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.DownloadEntity;
@@ -53,7 +48,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Random;
 
 import nativead.NativeAdCache;
@@ -65,8 +59,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import storage.DownloadDao;
-import storage.TabDao;
 
 
 /**
@@ -146,23 +138,23 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
    }
    
    public final void deleteDownload(DownloadEntity entity) {
-      ((DownloadDao)((NovaDatabase)this.target).downloadDao()).delete(entity);
+      ((NovaDatabase)this.target).downloadDao().delete(entity);
    }
    
    public final void insertTab(TabEntity entity) {
-      ((TabDao)((NovaDatabase)this.target).tabDao()).insert(entity);
+      ((NovaDatabase)this.target).tabDao().insert(entity);
    }
    
    
    public final void saveActiveTab(String tabId) {
-      ((Context)this.value).getSharedPreferences("nova_session", 0).edit().putString("active_tab_id", tabId).apply();
+      ((Context)this.value).getSharedPreferences("nova_session", Context.MODE_PRIVATE).edit().putString("active_tab_id", tabId).apply();
    }
    
    
    
    @Override
    public final void onError(int code, String message) {
-      o2_2.i("NativeShower");
+      AppHelpers.logTag("NativeShower");
       // The loading flag is cleared on failure too, as onFeedAdLoad does on success.
       NativeAdCache.loading = false;
    }
@@ -180,7 +172,7 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
    @Override
    public final void onFeedAdLoad(List ads) {
       NativeAdCache.loading = false;
-      o2_2.i("NativeShower");
+      AppHelpers.logTag("NativeShower");
       IShowListener loadListener = (IShowListener)this.value;
       if (loadListener != null) {
          loadListener.onAdLoadEnd(true);
@@ -228,12 +220,12 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
             // An empty file is rejected before the category is checked, so the in-app viewer never
             // gets one either.
             if (DownloadsActivity.isZeroLengthFile(entity)) {
-               o2_2.r0(activity, activity.getString(R.string.media_file_empty));
+               AppHelpers.showToast(activity, activity.getString(R.string.media_file_empty));
             } else {
                String cat = entity.cat;
                // Images, videos and audio are shown in the in-app viewer
                if (!"\u56fe\u7247".equals(cat) && !"\u89c6\u9891".equals(cat) && !"\u97f3\u9891".equals(cat)) {
-                  o2_2.r0(activity, activity.getString(R.string.dl_opening));
+                  AppHelpers.showToast(activity, activity.getString(R.string.dl_opening));
                   // Breaking out of this block skips every open attempt and shows the failure
                   // message. Each successful open returns at once.
                   openFailed: {
@@ -246,9 +238,9 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
                      } else {
                         Uri sizeUri;
                         if (!TextUtils.isEmpty(entity.contentUri)) {
-                           sizeUri = o2_2.p0(entity.contentUri);
+                           sizeUri = AppHelpers.parseUri(entity.contentUri);
                         } else if (!TextUtils.isEmpty(entity.localPath) && entity.localPath.startsWith("content://")) {
-                           sizeUri = o2_2.p0(entity.localPath);
+                           sizeUri = AppHelpers.parseUri(entity.localPath);
                         } else {
                            long downloadId = entity.downloadId;
                            // A download id of zero or less means the system download manager has
@@ -353,13 +345,13 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
                         } catch (Exception e) {
                            downloadUri = null;
                         }
-                        if (downloadUri != null && o2_2.k0(activity, downloadUri, mimeType)) {
+                        if (downloadUri != null && AppHelpers.openUri(activity, downloadUri, mimeType)) {
                            return;
                         }
                      }
 
                      if (!TextUtils.isEmpty(entity.contentUri)) {
-                        Uri contentUri = o2_2.p0(entity.contentUri);
+                        Uri contentUri = AppHelpers.parseUri(entity.contentUri);
                         if (contentUri != null) {
                            if ("file".equals(contentUri.getScheme())) {
                               String path = contentUri.getPath();
@@ -380,15 +372,15 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
                                  contentUri = null;
                               }
                            }
-                           if (contentUri != null && o2_2.k0(activity, contentUri, mimeType)) {
+                           if (contentUri != null && AppHelpers.openUri(activity, contentUri, mimeType)) {
                               return;
                            }
                         }
                      }
 
                      if (!TextUtils.isEmpty(entity.localPath) && entity.localPath.startsWith("content://")) {
-                        Uri localUri = o2_2.p0(entity.localPath);
-                        if (localUri != null && o2_2.k0(activity, localUri, mimeType)) {
+                        Uri localUri = AppHelpers.parseUri(entity.localPath);
+                        if (localUri != null && AppHelpers.openUri(activity, localUri, mimeType)) {
                            return;
                         }
                      }
@@ -397,7 +389,7 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
                         File file = new File(entity.localPath);
                         if (file.exists()) {
                            try {
-                              if (o2_2.k0(activity, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), mimeType)) {
+                              if (AppHelpers.openUri(activity, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), mimeType)) {
                                  return;
                               }
                            } catch (IllegalArgumentException e) {
@@ -434,11 +426,11 @@ public final class ActionHandler implements IOutRewardCallback, Callback, TTAdNa
                            }
                         }
                      }
-                     if (foundUri != null && o2_2.k0(activity, foundUri, mimeType)) {
+                     if (foundUri != null && AppHelpers.openUri(activity, foundUri, mimeType)) {
                         return;
                      }
                   }
-                  o2_2.r0(activity, activity.getString(R.string.dl_open_failed));
+                  AppHelpers.showToast(activity, activity.getString(R.string.dl_open_failed));
                } else {
                   // The viewer receives every location field as given. Empty ones are passed
                   // through unchanged.

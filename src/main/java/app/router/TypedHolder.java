@@ -1,32 +1,24 @@
 package app.router;
 
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.BaseBundle;
-import android.os.Parcel;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 
-import com.baidu.oauth.sdkbqt.auth.k_2;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
-import com.google.android.gms.internal.mlkit_vision_common.xa;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
 import com.dalsaza.nvjisuliulanqi.ui.BookmarksActivity;
 import com.dalsaza.nvjisuliulanqi.ui.BookmarksAdapter;
@@ -37,15 +29,11 @@ import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
 
 
-import ad.callback.AdEventDispatcher;
 
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.ListIterator;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 
@@ -102,10 +90,9 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
 
     /**
      * Needs the Context constructor, whose null second means the backend map has not been read
-     * yet. The map is built once from the discovery service's meta-data; 128 is
-     * PackageManager.GET_META_DATA.
+     * yet. The map is built once from the discovery service's meta-data.
      */
-    public final CctBackendFactory createBackend(String str) {
+    public final CctBackendFactory createBackend(String name) {
         String message;
         if (this.second == null) {
             Context context = (Context) this.first;
@@ -113,7 +100,7 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, (Class<?>) TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         metaData = serviceInfo.metaData;
                     }
@@ -144,7 +131,7 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
                 this.second = backends;
             }
         }
-        String className = (String) ((Map) this.second).get(str);
+        String className = (String) ((Map) this.second).get(name);
         if (className == null) {
             // A name with no entry gives null, the same result as a class that cannot be loaded or
             // built.
@@ -199,7 +186,7 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
                 BookmarkEntity bookmarkEntity = (BookmarkEntity) this.first;
                 int i = BookmarksActivity.DEFAULT_VALUE;
                 bookmarksActivity.getClass();
-                Intent intent = new Intent(bookmarksActivity, (Class<?>) MainActivity.class);
+                Intent intent = new Intent(bookmarksActivity, MainActivity.class);
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(bookmarkEntity.url));
                 bookmarksActivity.startActivity(intent);
@@ -209,8 +196,8 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
                 Marker marker = ((HomeFragment) this.second).listener;
                 // Nothing happens when the fragment has no listener attached.
                 if (marker != null) {
-                    String str = ((QuickLink) this.first).url;
-                    ((MainActivity) marker).navigateTo(str);
+                    String url = ((QuickLink) this.first).url;
+                    ((MainActivity) marker).navigateTo(url);
                     return;
                 }
                 return;
@@ -230,13 +217,13 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
-    public final void onSelected(int i, String str, boolean z) {
+    public final void onSelected(int position, String value, boolean enforce) {
         FrameLayout frameLayout = (FrameLayout) this.first;
         // Only acts when a container was given. It is emptied and set to View.GONE (8) before the
         // listener hears of the forced end.
         if (frameLayout != null) {
             frameLayout.removeAllViews();
-            ((FrameLayout) this.first).setVisibility(8);
+            ((FrameLayout) this.first).setVisibility(View.GONE);
             IShowListener showListener = (IShowListener) this.second;
             if (showListener != null) {
                 showListener.onForceEnd(true);
@@ -249,14 +236,14 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
-    public final void onAdClicked(View view, int i) {
-        o2_2.i("BannerShower");
+    public final void onAdClicked(View view, int type) {
+        AppHelpers.logTag("BannerShower");
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
-    public final void onAdShow(View view, int i) {
+    public final void onAdShow(View view, int type) {
         MediationBaseManager mediationManager;
-        o2_2.i("BannerShower");
+        AppHelpers.logTag("BannerShower");
         IShowListener showListener = (IShowListener) this.first;
         if (showListener != null) {
             // The eCPM stays "" when there is no ad or no mediation manager. The listener is
@@ -271,13 +258,13 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
-    public final void onRenderFail(View view, String str, int i) {
-        o2_2.i("BannerShower");
+    public final void onRenderFail(View view, String message, int code) {
+        AppHelpers.logTag("BannerShower");
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTNativeExpressAd.ExpressAdInteractionListener
-    public final void onRenderSuccess(View view, float f, float f2) {
-        o2_2.i("BannerShower");
+    public final void onRenderSuccess(View view, float width, float height) {
+        AppHelpers.logTag("BannerShower");
     }
 
     @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
@@ -285,18 +272,18 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
     }
 
     @Override // com.bytedance.sdk.openadsdk.CSJSplashAd.SplashAdListener
-    public final void onSplashAdClose(CSJSplashAd splashAd, int i) {
-        ((ViewGroup) this.second).setVisibility(8);
+    public final void onSplashAdClose(CSJSplashAd splashAd, int closeType) {
+        ((ViewGroup) this.second).setVisibility(View.GONE);
         IShowListener showListener = (IShowListener) this.first;
         if (showListener != null) {
             showListener.onForceEnd(true);
         }
-        CSJSplashAd currentSplashAd = o2_2.n;
+        CSJSplashAd currentSplashAd = AppHelpers.hotSplashAd;
         if (currentSplashAd != null) {
             // The shared splash ad is destroyed and cleared, so the next show reads no stale ad
-            // from o2_2.n.
+            // from AppHelpers.hotSplashAd.
             currentSplashAd.getMediationManager().destroy();
-            o2_2.n = null;
+            AppHelpers.hotSplashAd = null;
         }
     }
 
@@ -306,13 +293,13 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
         IShowListener showListener = (IShowListener) this.first;
         if (showListener != null) {
             String ecpm = "";
-            CSJSplashAd currentSplashAd = o2_2.n;
+            CSJSplashAd currentSplashAd = AppHelpers.hotSplashAd;
             if (currentSplashAd != null && (mediationManager = currentSplashAd.getMediationManager()) != null) {
                 ecpm = mediationManager.getShowEcpm().getEcpm();
             }
             showListener.onAdShow(ecpm);
         }
-        o2_2.i("SecondSplashShower");
+        AppHelpers.logTag("SecondSplashShower");
     }
 
     /**

@@ -19,17 +19,17 @@ public final class ScanErrorRunnable implements Runnable {
             case 13: {
                 // Confirmed "clear all bookmarks".
                 com.dalsaza.nvjisuliulanqi.ui.BookmarksActivity activity = (com.dalsaza.nvjisuliulanqi.ui.BookmarksActivity) host;
-                ((app.dialogs.BookmarkDao) ((com.dalsaza.nvjisuliulanqi.data.NovaDatabase) store.BrowserStore.getInstance().database).bookmarkDao()).deleteAll();
+                ((com.dalsaza.nvjisuliulanqi.data.NovaDatabase) store.BrowserStore.getInstance().database).bookmarkDao().deleteAll();
                 activity.reloadBookmarks();
-                com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2.r0(activity, activity.getString(com.dalsaza.nvjisuliulanqi.R.string.toast_bookmarks_cleared));
+                com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers.showToast(activity, activity.getString(com.dalsaza.nvjisuliulanqi.R.string.toast_bookmarks_cleared));
                 break;
             }
             case 14: {
                 // Confirmed "clear all history".
                 com.dalsaza.nvjisuliulanqi.ui.HistoryActivity activity = (com.dalsaza.nvjisuliulanqi.ui.HistoryActivity) host;
-                ((dao.HistoryDaoImpl) ((com.dalsaza.nvjisuliulanqi.data.NovaDatabase) store.BrowserStore.getInstance().database).historyDao()).deleteAll();
+                ((com.dalsaza.nvjisuliulanqi.data.NovaDatabase) store.BrowserStore.getInstance().database).historyDao().deleteAll();
                 activity.loadHistory();
-                com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2.r0(activity, activity.getString(com.dalsaza.nvjisuliulanqi.R.string.toast_history_cleared));
+                com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers.showToast(activity, activity.getString(com.dalsaza.nvjisuliulanqi.R.string.toast_history_cleared));
                 break;
             }
             case 15:
@@ -43,7 +43,7 @@ public final class ScanErrorRunnable implements Runnable {
             case 17: {
                 // Scan from album: the picked image could not be read.
                 android.app.Activity activity = (android.app.Activity) host;
-                com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2.r0(activity, activity.getString(com.dalsaza.nvjisuliulanqi.R.string.scan_no_code));
+                com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers.showToast(activity, activity.getString(com.dalsaza.nvjisuliulanqi.R.string.scan_no_code));
                 break;
             }
             case 18:

@@ -1,7 +1,5 @@
 package app.task;
 
-import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -9,13 +7,9 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.common.InputImage;
-import com.reyun.solar.engine.SolarEngineManager;
-import com.reyun.solar.engine.infos.SEAppAdShowEndModel;
-import com.reyun.solar.engine.infos.SEAppEndPlayModel;
-import com.reyun.solar.engine.infos.SEAppGameInitInfoModel;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.BookmarkEntity;
@@ -25,13 +19,10 @@ import com.dalsaza.nvjisuliulanqi.ui.DownloadsActivity;
 import com.dalsaza.nvjisuliulanqi.ui.ScanActivity;
 import com.dalsaza.nvjisuliulanqi.ui.ScanResultCallback;
 
-import app.dialogs.BookmarkDao;
 import app.download.DataRepository;
 
-import java.util.List;
 import java.util.concurrent.Future;
 
-import org.json.JSONObject;
 
 /**
  * Each code fixes the types expected in first and second; a mismatched pair fails with
@@ -56,9 +47,9 @@ public final class SolarMultiTask implements Runnable {
                 BookmarksActivity bookmarksActivity = (BookmarksActivity)this.first;
                 BookmarkEntity bookmarkEntity = (BookmarkEntity)this.second;
                 int n = BookmarksActivity.DEFAULT_VALUE;
-                ((BookmarkDao) ((NovaDatabase) DataRepository.getInstance().database).bookmarkDao()).delete(bookmarkEntity);
+                ((NovaDatabase) DataRepository.getInstance().database).bookmarkDao().delete(bookmarkEntity);
                 bookmarksActivity.reloadBookmarks();
-                o2_2.r0(bookmarksActivity, bookmarksActivity.getString(R.string.toast_removed));
+                AppHelpers.showToast(bookmarksActivity, bookmarksActivity.getString(R.string.toast_removed));
                 return;
             }
             case 22: {
@@ -68,7 +59,7 @@ public final class SolarMultiTask implements Runnable {
                 // Same order as bookmarks: delete, reload, then confirm with a toast.
                 DataRepository.getInstance().deleteDownload(downloadEntity);
                 downloadsActivity.loadDownloads();
-                o2_2.r0(downloadsActivity, downloadsActivity.getString(R.string.toast_deleted));
+                AppHelpers.showToast(downloadsActivity, downloadsActivity.getString(R.string.toast_deleted));
                 return;
             }
             case 23: {
@@ -86,12 +77,11 @@ public final class SolarMultiTask implements Runnable {
                 }
                 Task resultTask = scanActivity.scanner.process(image);
                 ScanResultCallback successCallback = new ScanResultCallback(scanActivity, 1);
-                Task taskImpl = (Task) resultTask;
                 // Success and failure callbacks share one executor, and they differ only by their
                 // code, 1 or 2.
                 java.util.concurrent.Executor executor = TaskExecutors.MAIN_THREAD;
-                taskImpl.addOnSuccessListener(executor, successCallback);
-                taskImpl.addOnFailureListener(executor, new ScanResultCallback(scanActivity, 2));
+                resultTask.addOnSuccessListener(executor, successCallback);
+                resultTask.addOnFailureListener(executor, new ScanResultCallback(scanActivity, 2));
                 return;
             }
             case 24: {
@@ -103,7 +93,7 @@ public final class SolarMultiTask implements Runnable {
                     // interruption or a wrong result type, becomes a toast instead of propagating.
                     scanActivity.bindCamera((ProcessCameraProvider) future.get());
                 } catch (Exception e) {
-                    o2_2.r0(scanActivity, scanActivity.getString(R.string.scan_camera_unavailable));
+                    AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_camera_unavailable));
                 }
                 return;
             }
@@ -111,9 +101,9 @@ public final class SolarMultiTask implements Runnable {
         // The roles are swapped here: second holds the activity and first the scanned text,
         // matching the constructor below.
         ScanActivity scanActivity = (ScanActivity)this.second;
-        String string = (String)this.first;
+        String scannedText = (String)this.first;
         int n = ScanActivity.DEFAULT_FLAG;
-        scanActivity.handleScanResult(string);
+        scanActivity.handleScanResult(scannedText);
     }
 
     /**

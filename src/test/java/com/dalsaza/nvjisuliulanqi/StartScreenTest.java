@@ -25,7 +25,7 @@ import com.brivatec.gremorelib.oututils.SPUtils;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivity;
 import com.dalsaza.nvjisuliulanqi.ui.SplashActivity;
 import com.dalsaza.nvjisuliulanqi.ui.WebPageActivity;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,8 +68,8 @@ public class StartScreenTest {
         AdManager.levelForced = false;
         AdManager.sdkInit = false;
         StepProcessor.splashListener = null;
-        o2_2.r = false;
-        o2_2.m = null;
+        AppHelpers.rewardLoading = false;
+        AppHelpers.retentionDialog = null;
     }
 
     private static void idle(long millis) {
@@ -201,7 +201,7 @@ public class StartScreenTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] runs = new int[1];
         OutRewardAdProcessor.showRewardAd(activity, "open_history", () -> runs[0]++);
-        assertTrue(o2_2.r);
+        assertTrue(AppHelpers.rewardLoading);
         idle(100);
         assertEquals(1, runs[0]);
         OutRewardAdProcessor.showRewardAd(activity, "open_history", () -> runs[0]++);

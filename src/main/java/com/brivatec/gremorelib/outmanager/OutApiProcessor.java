@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -91,7 +91,7 @@ public class OutApiProcessor {
         }
 
         // The Application is needed to open content URIs through its ContentResolver.
-        Application application = o2_2.k;
+        Application application = AppHelpers.application;
 
         if (application == null) {
             notifyFailure("Context未初始化", callback);
@@ -142,9 +142,9 @@ public class OutApiProcessor {
 
         MultipartBody body = multipartBuilder.build();
         // Token: 10 random hex chars followed by the current time in seconds
-        String textStr = UUID.randomUUID().toString().replaceAll("-", "").substring(0, 10);
+        String randomHex = UUID.randomUUID().toString().replaceAll("-", "").substring(0, 10);
         long time = System.currentTimeMillis() / 1000;
-        String token = textStr + time;
+        String token = randomHex + time;
         Request request = new Request.Builder()
                 .url(fkapi.ApiProvider.getBaseUrl() + "app/api/uploadFeedbackImage" + "?token=" + token)
                 .post(body)
@@ -188,7 +188,7 @@ public class OutApiProcessor {
                     return;
                 }
 
-                o2_2.i("OutApiProcessor");
+                AppHelpers.logTag("OutApiProcessor");
 
                 IFeedbackImageCallback finalCallback = callback;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
@@ -47,8 +47,8 @@ public class OutBannerProcessor {
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(StepProcessor.getBannerId())
                         .setAdCount(2)
-                        .setImageAcceptedSize(o2_2.k.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
-                                o2_2.a(o2_2.k, 80.0F))
+                        .setImageAcceptedSize(AppHelpers.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
+                                AppHelpers.dpToPx(AppHelpers.application, 80.0F))
                         .build();
 
                 AdManager.get().createAdNative(activity).loadBannerExpressAd(adSlot, new BannerLoadListener(activity, container, iShowListener, 0));

@@ -2,7 +2,7 @@ package com.brivatec.gremorelib.outmanager;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
@@ -15,7 +15,7 @@ public class OutIntAdProcessor {
     //插屏广告展示状态标志
     public static boolean intAdShowing = false;
 
-    //插屏轮换标志：0 表示上次走 o2_2.g，1 表示上次走 o2_2.n
+    //插屏轮换标志：0 表示上次走 AppHelpers.showIntAd2，1 表示上次走 AppHelpers.hotSplashAd
     public static int nextIntAdType = 0;
 
     //仅检查 Activity 后执行插屏展示
@@ -24,7 +24,7 @@ public class OutIntAdProcessor {
             return;
         }
         OutIntAdProcessor.nextIntAdType = 0;
-        o2_2.g(activity, new IShowListener() {
+        AppHelpers.showIntAd2(activity, new IShowListener() {
 
             @Override
             public void onAdShow(String adName) {
@@ -43,7 +43,7 @@ public class OutIntAdProcessor {
             return;
         }
         OutIntAdProcessor.nextIntAdType = 1;
-        o2_2.n(activity, new IShowListener() {
+        AppHelpers.showIntAd1(activity, new IShowListener() {
 
             @Override
             public void onAdShow(String adName) {
@@ -92,7 +92,7 @@ public class OutIntAdProcessor {
             OutIntAdProcessor.intAdShowing = true;
 
             if (!activity.isDestroyed()) {
-                o2_2.k(activity, new IShowListener() {
+                AppHelpers.showRiskIntAd(activity, new IShowListener() {
 
                     @Override
                     public void onAdShow(String adName) {
@@ -107,9 +107,9 @@ public class OutIntAdProcessor {
             return;
         }
 
-        if (o2_2.o()) {
+        if (AppHelpers.isIntAd1Next()) {
             OutIntAdProcessor.nextIntAdType = 1;
-            o2_2.n(activity, new IShowListener() {
+            AppHelpers.showIntAd1(activity, new IShowListener() {
 
                 @Override
                 public void onAdShow(String adName) {
@@ -124,7 +124,7 @@ public class OutIntAdProcessor {
             return;
         }
 
-        o2_2.g(activity, new IShowListener() {
+        AppHelpers.showIntAd2(activity, new IShowListener() {
 
             @Override
             public void onAdShow(String adName) {
@@ -183,7 +183,7 @@ public class OutIntAdProcessor {
             OutIntAdProcessor.intAdShowing = true;
 
             if (!activity.isDestroyed()) {
-                o2_2.k(activity, new IShowListener() {
+                AppHelpers.showRiskIntAd(activity, new IShowListener() {
 
                     @Override
                     public void onAdShow(String adName) {
@@ -202,9 +202,9 @@ public class OutIntAdProcessor {
             return;
         }
 
-        if (o2_2.o()) {
+        if (AppHelpers.isIntAd1Next()) {
             OutIntAdProcessor.nextIntAdType = 1;
-            o2_2.n(activity, new IShowListener() {
+            AppHelpers.showIntAd1(activity, new IShowListener() {
 
                 @Override
                 public void onAdShow(String adName) {
@@ -219,7 +219,7 @@ public class OutIntAdProcessor {
             return;
         }
 
-        o2_2.g(activity, new IShowListener() {
+        AppHelpers.showIntAd2(activity, new IShowListener() {
 
             @Override
             public void onAdShow(String adName) {
@@ -239,7 +239,7 @@ public class OutIntAdProcessor {
             return;
         }
         OutIntAdProcessor.nextIntAdType = 0;
-        o2_2.g(activity, new IShowListener() {
+        AppHelpers.showIntAd2(activity, new IShowListener() {
 
             @Override
             public void onAdShow(String adName) {
@@ -262,7 +262,7 @@ public class OutIntAdProcessor {
             return;
         }
         OutIntAdProcessor.nextIntAdType = 1;
-        o2_2.n(activity, new IShowListener() {
+        AppHelpers.showIntAd1(activity, new IShowListener() {
 
             @Override
             public void onAdShow(String adName) {
@@ -336,7 +336,7 @@ public class OutIntAdProcessor {
             OutIntAdProcessor.intAdShowing = true;
 
             if (!activity.isDestroyed()) {
-                o2_2.k(activity, new IShowListener() {
+                AppHelpers.showRiskIntAd(activity, new IShowListener() {
 
                     @Override
                     public void onAdShow(String adName) {
@@ -359,7 +359,7 @@ public class OutIntAdProcessor {
 
             OutIntAdProcessor.nextIntAdType = 1;
 
-            o2_2.n(activity, new IShowListener() {
+            AppHelpers.showIntAd1(activity, new IShowListener() {
 
                 @Override
                 public void onAdShow(String adName) {
@@ -381,7 +381,7 @@ public class OutIntAdProcessor {
 
             OutIntAdProcessor.nextIntAdType = 0;
 
-            o2_2.g(activity, new IShowListener() {
+            AppHelpers.showIntAd2(activity, new IShowListener() {
 
                 @Override
                 public void onAdShow(String adName) {
@@ -441,7 +441,7 @@ public class OutIntAdProcessor {
             OutIntAdProcessor.intAdShowing = true;
 
             if (!activity.isDestroyed()) {
-                o2_2.k(activity, new IShowListener() {
+                AppHelpers.showRiskIntAd(activity, new IShowListener() {
 
                     @Override
                     public void onAdShow(String adName) {
@@ -462,7 +462,7 @@ public class OutIntAdProcessor {
 
             OutIntAdProcessor.nextIntAdType = 1;
 
-            o2_2.n(activity, new IShowListener() {
+            AppHelpers.showIntAd1(activity, new IShowListener() {
 
                 @Override
                 public void onAdShow(String adName) {
@@ -479,7 +479,7 @@ public class OutIntAdProcessor {
 
             OutIntAdProcessor.nextIntAdType = 0;
 
-            o2_2.g(activity, new IShowListener() {
+            AppHelpers.showIntAd2(activity, new IShowListener() {
 
                 @Override
                 public void onAdShow(String adName) {

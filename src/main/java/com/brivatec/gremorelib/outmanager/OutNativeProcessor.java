@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.bean.AdInfo;
@@ -14,7 +14,6 @@ import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 
 import adsupport.FeedAdLoadListener;
 import adsupport.NativeAdCache;
@@ -99,7 +98,6 @@ public class OutNativeProcessor {
                 }
             };
 
-            LinkedList cachedAds = NativeAdCache.adQueue;
             if (adLayout != null && activity != null && AdManager.isFkAdOpen()) {
                 //有缓存直接展示，否则在未加载时发起加载
                 if (NativeAdCache.adQueue.size() > 0) {
@@ -116,8 +114,8 @@ public class OutNativeProcessor {
                         nativeCodeIdR = StepProcessor.getNativeId();
                     }
                     AdSlot adSlot = builder.setCodeId(nativeCodeIdR)
-                            .setImageAcceptedSize(o2_2.k.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
-                                    o2_2.a(o2_2.k, 340.0F)).setAdCount(2).build();
+                            .setImageAcceptedSize(AppHelpers.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
+                                    AppHelpers.dpToPx(AppHelpers.application, 340.0F)).setAdCount(2).build();
                     TTAdNative ttAdNative = AdManager.get().createAdNative(activity);
                     NativeAdCache.isLoading = true;
                     ttAdNative.loadFeedAd(adSlot, new FeedAdLoadListener(activity, adLayout, riskListener, 1));

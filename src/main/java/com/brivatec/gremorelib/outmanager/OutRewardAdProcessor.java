@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.bean.AdInfo;
@@ -32,7 +32,7 @@ public class OutRewardAdProcessor {
      */
     public static void showRewardAd(final Activity activity, final String adFrom, final IOutRewardCallback callback) {
 
-        o2_2.i("OutRewardAdProcessor");
+        AppHelpers.logTag("OutRewardAdProcessor");
 
         if (activity == null || activity.isDestroyed()) {
             return;
@@ -47,7 +47,7 @@ public class OutRewardAdProcessor {
             return;
         }
 
-        o2_2.i("OutRewardAdProcessor");
+        AppHelpers.logTag("OutRewardAdProcessor");
 
         //判断工具sdk初始化了没有，没有直接结束回调
         if (!AdManager.checkInitSdk()) {
@@ -56,7 +56,7 @@ public class OutRewardAdProcessor {
             return;
         }
 
-        o2_2.i("OutRewardAdProcessor");
+        AppHelpers.logTag("OutRewardAdProcessor");
 
         //工具开关开启时不展示激励，直接结束回调
         if (AdManager.isFkAdOpen()) {
@@ -65,7 +65,7 @@ public class OutRewardAdProcessor {
             return;
         }
 
-        o2_2.i("OutRewardAdProcessor");
+        AppHelpers.logTag("OutRewardAdProcessor");
 
         Toast.makeText(activity, "加载中，请稍后...", Toast.LENGTH_SHORT).show();
 
@@ -84,7 +84,7 @@ public class OutRewardAdProcessor {
         };
 
         //普通广告未开启或已在加载时直接结束
-        if (!AdManager.isNormalAdOpen() || o2_2.r) {
+        if (!AdManager.isNormalAdOpen() || AppHelpers.rewardLoading) {
             listener.onForceEnd(false);
             return;
         }
@@ -107,7 +107,7 @@ public class OutRewardAdProcessor {
 
         TTAdNative ttAdNative = AdManager.get().createAdNative(activity);
 
-        o2_2.r = true;
+        AppHelpers.rewardLoading = true;
 
         ttAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(activity, listener, 1));
     }

@@ -13,7 +13,7 @@ import com.brivatec.gremorelib.outmanager.listener.IRemoveProgressListener;
 import com.brivatec.gremorelib.outmanager.listener.ISplashListener;
 import com.brivatec.gremorelib.oututils.DebugPrint;
 import com.brivatec.gremorelib.oututils.SPUtils;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 
 import app.dialog.ExitDialog;
 
@@ -145,7 +145,7 @@ public class StepProcessor {
             stepAgreePolicy();
             return;
         }
-        o2_2.s0(activity, new IPolicyDialogCallback() {
+        AppHelpers.showPolicyDialog(activity, new IPolicyDialogCallback() {
             @Override
             public void onSure() {
                 stepAgreePolicy();
@@ -179,10 +179,10 @@ public class StepProcessor {
 
     /** The home screen is gone: a policy dialog it showed goes with it. */
     public static void stepDestroyHome() {
-        if (o2_2.m != null && o2_2.m.isShowing()) {
-            o2_2.m.dismiss();
+        if (AppHelpers.retentionDialog != null && AppHelpers.retentionDialog.isShowing()) {
+            AppHelpers.retentionDialog.dismiss();
         }
-        o2_2.m = null;
+        AppHelpers.retentionDialog = null;
     }
 
     /** Back on the home screen: asks whether to leave the app. */
@@ -218,7 +218,7 @@ public class StepProcessor {
 
     /** Starts the ad SDK and the device-id and risk checks, which wait for consent. */
     public static void startAfterAgree() {
-        AdManager.get().initSdk(o2_2.k);
+        AdManager.get().initSdk(AppHelpers.application);
         FkManager.startGetOaidTask();
     }
 

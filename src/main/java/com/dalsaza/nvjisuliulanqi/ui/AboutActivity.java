@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.databinding.ActivityAboutBinding;
@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity {
         binding = ActivityAboutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SheetWindowHelper.applyStatusBarStyle(this, !o2_2.f0(this));
+        SheetWindowHelper.applyStatusBarStyle(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyTopBarInsets(binding.layoutHeader);
         binding.layoutHeader.setTitle(R.string.about_title);
         // One listener class serves the back button and the terms, privacy, collected and shared
@@ -74,9 +74,8 @@ public class AboutActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        String pageTag = "about";
         // Requested in onResume rather than onCreate, so the ad is shown again each time the page
         // comes back to the front.
-        OutNativeProcessor.showNativeAd(AboutActivity.this, binding.adContainer, pageTag);
+        OutNativeProcessor.showNativeAd(AboutActivity.this, binding.adContainer, "about");
     }
 }

@@ -27,11 +27,10 @@ public final class ActivityTaskRunnable implements Runnable {
                 return;
 
             case 1:
-                boolean z = activity.submitEnabled;
                 // Setting submitEnabled before showing the dialog blocks further runs of this
                 // branch while the flag stays true. The branch is skipped while the activity is
                 // finishing.
-                if (!z && !activity.isFinishing()) {
+                if (!activity.submitEnabled && !activity.isFinishing()) {
                     activity.submitEnabled = true;
                     BookmarkDao dialog = new BookmarkDao(activity, 3);
                     // The dialog's deleteAdapter runs this class with action 3, which opens the

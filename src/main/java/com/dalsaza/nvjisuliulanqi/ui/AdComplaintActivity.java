@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.databinding.ActivityAdComplaintBinding;
@@ -64,7 +64,7 @@ public class AdComplaintActivity extends BaseActivity {
         binding = ActivityAdComplaintBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SheetWindowHelper.applyStatusBarStyle(this, !o2_2.f0(this));
+        SheetWindowHelper.applyStatusBarStyle(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyTopBarInsets(binding.layoutHeader);
         binding.layoutHeader.setTitle(R.string.ad_complaint_title);
         binding.layoutHeader.setOnBackClickListener(new AdComplaintClickListener(this, 0));
@@ -86,7 +86,7 @@ public class AdComplaintActivity extends BaseActivity {
 
         String tipText = getString(R.string.ad_complaint_tip);
         String tutorialText = getString(R.string.ad_complaint_tutorial);
-        String fullText = android.support.v4.media.a_2.C(tipText, tutorialText);
+        String fullText = tipText + tutorialText;
         SpannableString spannable = new SpannableString(fullText);
 
         int accentColor = ContextCompat.getColor(this, R.color.nova_peach);
@@ -126,7 +126,7 @@ public class AdComplaintActivity extends BaseActivity {
         // must stay in onCreate.
         pickMediaLauncher = registerForActivityResult(
                 new ActivityResultContracts.PickVisualMedia(),
-                new androidx.camera.camera2.internal.compat.workaround.a_2(this, 25));
+                new androidx.camera.camera2.internal.compat.workaround.ResultDispatcher(this, 25));
 
         // One watcher is shared by both fields, so an edit in either runs the same task.
         SearchTextWatcher formListener = new SearchTextWatcher(

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.brivatec.gremorelib.outmanager.OutApiProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
@@ -39,7 +39,7 @@ public final class AdComplaintClickListener implements View.OnClickListener {
                 int defaultValue2 = AdComplaintActivity.DEFAULT_VALUE;
                 // Nothing is sent when the form check fails.
                 if (!activity.isFormValid()) {
-                    o2_2.r0(activity, activity.getString(R.string.toast_ad_invalid));
+                    AppHelpers.showToast(activity, activity.getString(R.string.toast_ad_invalid));
                     return;
                 }
                 
@@ -52,7 +52,7 @@ public final class AdComplaintClickListener implements View.OnClickListener {
                 }
                 
                 OutApiProcessor.feedbackImage(imagePaths, null);
-                o2_2.r0(activity, activity.getString(R.string.toast_ad_submitted));
+                AppHelpers.showToast(activity, activity.getString(R.string.toast_ad_submitted));
                 // The screen finishes 700 ms after submitting, through ActivityTaskRunnable action
                 // 2.
                 activity.binding.rootView.postDelayed(new ActivityTaskRunnable(activity, 2), 700L);
@@ -62,7 +62,7 @@ public final class AdComplaintClickListener implements View.OnClickListener {
                 // At most five images are allowed. With five already selected, the picker is not
                 // launched.
                 if (activity.selectedImages.size() >= 5) {
-                    o2_2.r0(activity, activity.getString(R.string.toast_ad_max_imgs));
+                    AppHelpers.showToast(activity, activity.getString(R.string.toast_ad_max_imgs));
                 } else {
                     StepProcessor.setCanAwakeSplash(false);
                     activity.pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
@@ -42,7 +42,7 @@ public class BookmarksActivity extends BaseActivity {
         binding = ActivityBookmarksBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SheetWindowHelper.applyStatusBarStyle(this, !o2_2.f0(this));
+        SheetWindowHelper.applyStatusBarStyle(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyHeaderInsets(this, R.id.layoutHeader);
 
         TopBarView header = binding.layoutHeader;
@@ -68,14 +68,13 @@ public class BookmarksActivity extends BaseActivity {
         // runs before the ad is requested.
         reloadBookmarks();
         // Show the bookmarks page native ad.
-        String pageTag = "bookmarks";
-        OutNativeProcessor.showNativeAd(BookmarksActivity.this, binding.adContainer, pageTag);
+        OutNativeProcessor.showNativeAd(BookmarksActivity.this, binding.adContainer, "bookmarks");
     }
 
     public final void reloadBookmarks() {
         bookmarks.clear();
         NovaDatabase database = (NovaDatabase) ActionHandler.getInstance().target;
-        BookmarkDao bookmarkDao = (BookmarkDao) database.bookmarkDao();
+        BookmarkDao bookmarkDao = database.bookmarkDao();
         List records = bookmarkDao.getAll();
         bookmarks.addAll(records);
         // The whole list was replaced, so a full refresh is used rather than item-level

@@ -37,8 +37,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter {
         ItemBookmarkBinding binding = vh.binding;
         binding.urlText.setText(url);
 
-        ItemBookmarkBinding binding1 = vh.binding;
-        View openButton = binding1.openButton;
+        View openButton = binding.openButton;
         
         // Listeners are recreated on each bind, so a recycled row acts on its current bookmark and
         // never on an earlier one.
@@ -57,7 +56,6 @@ public final class BookmarksAdapter extends RecyclerView.Adapter {
         boolean attachToRoot = false;
         ItemBookmarkBinding binding = ItemBookmarkBinding.inflate(inflater, parent, attachToRoot);
         BookmarkViewHolder vh = new BookmarkViewHolder(binding);
-        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) vh;
-        return viewHolder;
+        return vh;
     }
 }

@@ -2,7 +2,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.webkit.CookieManager;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 
@@ -31,7 +31,7 @@ public final class ClearTask implements Runnable {
             case 0:
                 int i2 = SettingsActivity.DEFAULT_SETTING;
                 ((HistoryDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).historyDao()).deleteAll();
-                o2_2.r0(settingsActivity, settingsActivity.getString(R.string.toast_history_cleared));
+                AppHelpers.showToast(settingsActivity, settingsActivity.getString(R.string.toast_history_cleared));
                 return;
             case 1:
                 int i3 = SettingsActivity.DEFAULT_SETTING;
@@ -40,7 +40,7 @@ public final class ClearTask implements Runnable {
                 // flush writes the cookie removal to storage now instead of waiting for the next
                 // automatic sync.
                 cookieManager.flush();
-                o2_2.r0(settingsActivity, settingsActivity.getString(R.string.toast_cookies_cleared));
+                AppHelpers.showToast(settingsActivity, settingsActivity.getString(R.string.toast_cookies_cleared));
                 return;
             default:
                 int i4 = SettingsActivity.DEFAULT_SETTING;
@@ -49,7 +49,7 @@ public final class ClearTask implements Runnable {
                 long folderSize = SettingsActivity.folderSize(settingsActivity.getCacheDir()) + SettingsActivity.folderSize(settingsActivity.getExternalCacheDir());
                 SettingsActivity.deleteRecursively(settingsActivity.getCacheDir());
                 SettingsActivity.deleteRecursively(settingsActivity.getExternalCacheDir());
-                o2_2.r0(settingsActivity, settingsActivity.getString(R.string.toast_cache_cleared, FormatUtils.formatSize(folderSize)));
+                AppHelpers.showToast(settingsActivity, settingsActivity.getString(R.string.toast_cache_cleared, FormatUtils.formatSize(folderSize)));
                 return;
         }
     }

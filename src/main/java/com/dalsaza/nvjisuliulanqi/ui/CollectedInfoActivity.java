@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
@@ -43,11 +43,11 @@ public class CollectedInfoActivity extends BaseActivity {
         binding = ActivityCollectedInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SheetWindowHelper.applyStatusBarStyle(this, !o2_2.f0(this));
+        SheetWindowHelper.applyStatusBarStyle(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyTopBarInsets(binding.layoutHeader);
         binding.layoutHeader.setTitle(R.string.collected_title);
         binding.layoutHeader.setOnBackClickListener(
-                new com.google.android.material.datepicker.d_2(this, 1));
+                new com.google.android.material.datepicker.CloseClickListener(this, 1));
 
         // These colors are cached before any card is built; the header, card and row builders read
         // them.
@@ -57,7 +57,7 @@ public class CollectedInfoActivity extends BaseActivity {
         dividerColor = ContextCompat.getColor(this, R.color.divider);
 
         NovaDatabase database = (NovaDatabase) ActionHandler.getInstance().target;
-        CollectedFieldDao fieldDao = (CollectedFieldDao) database.collectedFieldDao();
+        CollectedFieldDao fieldDao = database.collectedFieldDao();
         // Fields are read once, and each group loop scans the whole list.
         List<CollectedFieldEntity> fields = fieldDao.getAll();
 
@@ -97,8 +97,7 @@ public class CollectedInfoActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        String pageTag = "collected_info";
-        OutNativeProcessor.showNativeAd(CollectedInfoActivity.this, binding.adContainer, pageTag);
+        OutNativeProcessor.showNativeAd(CollectedInfoActivity.this, binding.adContainer, "collected_info");
     }
 
     private void addGroupHeader(ViewGroup container, String title, boolean isFirst) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
@@ -26,7 +26,6 @@ import com.dalsaza.nvjisuliulanqi.web.DownloadObserver;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
 
 import callback.DownloadCompleteListener;
-import downloads.DownloadDaoImpl;
 import app.download.ActionHandler;
 import repo.DefaultData;
 import repo.SettingsManager;
@@ -70,11 +69,11 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
         super.onCreate(savedInstanceState);
         binding = ActivityDownloadsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        SheetWindowHelper.setLightStatusBar(this, !o2_2.f0(this));
+        SheetWindowHelper.setLightStatusBar(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyHeaderInset(this, R.id.layoutHeader);
 
         binding.layoutHeader.setTitle(R.string.downloads_title);
-        binding.layoutHeader.setOnBackClickListener(new com.google.android.material.datepicker.d_2(this, 2));
+        binding.layoutHeader.setOnBackClickListener(new com.google.android.material.datepicker.CloseClickListener(this, 2));
 
         // 构建分类Chip
         binding.catChips.removeAllViews();
@@ -93,7 +92,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
             chip.setPadding(dpToPx(14), 0, dpToPx(14), 0);
             chip.setTextSize(13);
             chip.setSingleLine(true);
-            chip.setOnClickListener(new com.google.android.material.snackbar.a_2(3, this, cat));
+            chip.setOnClickListener(new com.google.android.material.snackbar.RowClickListener(3, this, cat));
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -164,7 +163,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
 
         // Iterates a copy, so deleting records inside the loop does not touch the list being
         // walked.
-        ArrayList<DownloadEntity> list = new ArrayList<>(((DownloadDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).downloadDao()).getAll());
+        ArrayList<DownloadEntity> list = new ArrayList<>(((NovaDatabase) ActionHandler.getInstance().target).downloadDao().getAll());
         // 过滤0KB文件并删除数据库记录
         for (DownloadEntity d : list) {
             if (isZeroLengthFile(d)) {
@@ -174,7 +173,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
             }
         }
         // Sorted before filtering, so filteredDownloads keeps this order.
-        Collections.sort(allDownloads, new androidx.media3.datasource.cache.a_2(5));
+        Collections.sort(allDownloads, new androidx.media3.datasource.cache.ListOrder(5));
         applyFilter();
 
         // 更新下载路径显示
@@ -194,7 +193,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
                 if (nonEmpty.size() == 1) {
                     displayPath = nonEmpty.get(0);
                 } else {
-                    displayPath = (String) android.support.v4.media.a_2.c(nonEmpty, 2) + "/" + nonEmpty.get(nonEmpty.size() - 1);
+                    displayPath = nonEmpty.get(nonEmpty.size() - 2) + "/" + nonEmpty.get(nonEmpty.size() - 1);
                 }
             }
         }
@@ -236,7 +235,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
             // The "全部" count is the in-memory list size. Every other chip runs a database count on
             // each call.
             int count = "全部".equals(cat) ? allDownloads.size()
-                    : ((DownloadDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).downloadDao()).countByCat(cat);
+                    : ((NovaDatabase) ActionHandler.getInstance().target).downloadDao().countByCat(cat);
             boolean selected = cat.equals(selectedCategory);
             TextView chip = chipViews.get(i);
             chip.setText(getString(R.string.dl_chip_label, cat, String.valueOf(count)));

@@ -37,7 +37,7 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
                 // Only Search is consumed, even when there is no find controller.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (fragment.findController != null) {
-                        fragment.findController.b(true);
+                        fragment.findController.findNext(true);
                     }
                     return true;
                 } else {

@@ -2,7 +2,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.databinding.ActivityFeedbackHubBinding;
@@ -24,7 +24,7 @@ public class FeedbackHubActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityFeedbackHubBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        SheetWindowHelper.setLightStatusBar(this, !o2_2.f0(this));
+        SheetWindowHelper.setLightStatusBar(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyTopInset(binding.layoutHeader);
 
         binding.layoutHeader.setTitle(R.string.feedback_hub_title);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
@@ -48,7 +48,7 @@ public class HistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityHistoryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        SheetWindowHelper.setLightStatusBar(this, !o2_2.f0(this));
+        SheetWindowHelper.setLightStatusBar(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyHeaderInset(this, R.id.layoutHeader);
 
         binding.layoutHeader.setTitle(R.string.history_title);
@@ -74,7 +74,7 @@ public class HistoryActivity extends BaseActivity {
         ArrayList<HistoryEntity> list = new ArrayList<>(((HistoryDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).historyDao()).getAll());
         // A header is added only when the date changes, so grouping depends on this sort keeping
         // same-day entries adjacent.
-        Collections.sort(list, new androidx.media3.datasource.cache.a_2(6));
+        Collections.sort(list, new androidx.media3.datasource.cache.ListOrder(6));
         itemCount = list.size();
 
         listItems.clear();

@@ -2,7 +2,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.HistoryEntity;
@@ -43,7 +43,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 historyActivity.getClass();
                 ((HistoryDaoImpl) ((NovaDatabase) DatabaseProvider.get().database).historyDao()).delete(historyEntity);
                 historyActivity.loadHistory();
-                o2_2.r0(historyActivity, historyActivity.getString(R.string.toast_deleted));
+                AppHelpers.showToast(historyActivity, historyActivity.getString(R.string.toast_deleted));
                 return;
         }
     }

@@ -84,12 +84,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             int color;
             // A malformed or null colour string falls back to grey instead of throwing.
             try { color = Color.parseColor(site.color); } catch (Exception e) { color = Color.GRAY; }
-            GradientDrawable cd = new GradientDrawable();
+            GradientDrawable iconShape = new GradientDrawable();
             // A 16dp corner radius converted to pixels.
-            cd.setCornerRadius(16 * getResources().getDisplayMetrics().density);
-            cd.setColor(color);
-            siteBinding.iconBg.setBackground(cd);
-            siteBinding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(6, this, site));
+            iconShape.setCornerRadius(16 * getResources().getDisplayMetrics().density);
+            iconShape.setColor(color);
+            siteBinding.iconBg.setBackground(iconShape);
+            siteBinding.getRoot().setOnClickListener(new com.google.android.material.snackbar.RowClickListener(6, this, site));
             binding.quickSites.addView(siteBinding.getRoot());
         }
 
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     item.tvBadge.setVisibility(View.GONE);
                 }
 
-                item.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(4, this, h));
+                item.getRoot().setOnClickListener(new com.google.android.material.snackbar.RowClickListener(4, this, h));
                 binding.feedContainer.addView(item.getRoot());
             }
         } else {
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 item.tvMeta.setText(n.source);
                 item.tvMeta.setTextSize(11 * fontScale);
 
-                item.getRoot().setOnClickListener(new com.google.android.material.snackbar.a_2(5, this, n));
+                item.getRoot().setOnClickListener(new com.google.android.material.snackbar.RowClickListener(5, this, n));
                 binding.feedContainer.addView(item.getRoot());
             }
         }

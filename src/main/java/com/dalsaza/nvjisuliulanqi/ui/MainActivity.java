@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -32,7 +33,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
@@ -54,12 +55,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import app.dialogs.BookmarkDao;
 import helper.SheetWindowHelper;
-import history.HistoryDao;
 import store.BrowserStore;
 import store.HotSearch;
 import store.HotSearches;
 import store.SettingsStore;
-import tabs.TabDao;
 
 import java.io.OutputStream;
 import java.net.URLEncoder;
@@ -222,18 +221,18 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
         });
 
         tabs.clear();
-        tabs.addAll(((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).getAll());
-        Collections.sort(tabs, new androidx.media3.datasource.cache.a_2(7));
+        tabs.addAll(((NovaDatabase) BrowserStore.getInstance().database).tabDao().getAll());
+        Collections.sort(tabs, new androidx.media3.datasource.cache.ListOrder(7));
         // A new start with "Restore last session" off drops the saved tabs for one fresh tab.
         if (savedInstanceState == null && !getSettings().restoreLastSession) {
-            for (TabEntity tab : tabs) ((dao.TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).delete(tab);
+            for (TabEntity tab : tabs) ((NovaDatabase) BrowserStore.getInstance().database).tabDao().delete(tab);
             tabs.clear();
         }
 
         // If no session was saved, "t1" is assumed. A stale or unknown id falls back to the first
         // sorted tab.
         currentTabId = ((Context) BrowserStore.getInstance().context)
-                .getSharedPreferences("nova_session", 0)
+                .getSharedPreferences("nova_session", Context.MODE_PRIVATE)
                 .getString("active_tab_id", "t1");
 
         if (findTabById(currentTabId) == null && !tabs.isEmpty()) {
@@ -256,9 +255,9 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
         refreshCurrentFragment();
 
         // 处理外部传入的链接
-        Intent bestIntent = getIntent();
-        if (bestIntent != null) {
-            Uri data = bestIntent.getData();
+        Intent intent = getIntent();
+        if (intent != null) {
+            Uri data = intent.getData();
             if (data != null) navigateTo(data.toString());
         }
     }
@@ -354,7 +353,7 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
         // between home and web and what to load.
         tab.url = finalUrl;
         tab.title = title;
-        ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).update(tab);
+        ((NovaDatabase) BrowserStore.getInstance().database).tabDao().update(tab);
 
         // Incognito tabs leave no history. Each normal visit is inserted and then the table is
         // trimmed to 200 entries.
@@ -362,8 +361,8 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
             HistoryEntity h = new HistoryEntity(BrowserStore.newId(),
                     title, finalUrl, System.currentTimeMillis());
             BrowserStore repo = BrowserStore.getInstance();
-            ((HistoryDao) ((NovaDatabase) repo.database).historyDao()).insert(h);
-            ((HistoryDao) ((NovaDatabase) repo.database).historyDao()).trimTo(200);
+            ((NovaDatabase) repo.database).historyDao().insert(h);
+            ((NovaDatabase) repo.database).historyDao().trimTo(200);
         }
 
         hideSearchOverlay();
@@ -578,7 +577,7 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
 
     @Override
     public final void showToast(int stringRes) {
-        o2_2.r0(this, getString(stringRes));
+        AppHelpers.showToast(this, getString(stringRes));
     }
 
     /** 后退/前进按钮随当前是否首页 / 能否跳转淡化。 */
@@ -642,14 +641,14 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
         if (tab == null) return;
         tab.url = "nova://home";
         tab.title = getString(R.string.start_page);
-        ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).update(tab);
+        ((NovaDatabase) BrowserStore.getInstance().database).tabDao().update(tab);
         refreshCurrentFragment();
     }
 
     /** Confirmed "close all": every tab is closed and one start-page tab is left. */
     public final void closeAllTabs() {
         for (TabEntity tab : tabs) {
-            ((dao.TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).delete(tab);
+            ((NovaDatabase) BrowserStore.getInstance().database).tabDao().delete(tab);
         }
         tabs.clear();
         addTab(false);
@@ -681,7 +680,7 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
             case "incognito":
                 if (tab == null) return;
                 tab.incognito = !tab.incognito;
-                ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).update(tab);
+                ((NovaDatabase) BrowserStore.getInstance().database).tabDao().update(tab);
                 refreshCurrentFragment();
                 showToast(tab.incognito ? R.string.toast_incognito_on : R.string.toast_incognito_off);
                 break;
@@ -732,7 +731,7 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
             showToast(R.string.toast_bookmark_home);
             return;
         }
-        BookmarkDao dao = (BookmarkDao) ((NovaDatabase) BrowserStore.getInstance().database).bookmarkDao();
+        BookmarkDao dao = ((NovaDatabase) BrowserStore.getInstance().database).bookmarkDao();
         if (dao.findByUrl(tab.url) != null) {
             showToast(R.string.toast_bookmark_exists);
             return;
@@ -826,7 +825,7 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
         view.findViewById(R.id.btnQrDone).setOnClickListener(v -> dialog.dismiss());
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(getResources().getDisplayMetrics().widthPixels - dp2px(48),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }

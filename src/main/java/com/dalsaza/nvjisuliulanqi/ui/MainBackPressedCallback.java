@@ -1,5 +1,7 @@
 package com.dalsaza.nvjisuliulanqi.ui;
 
+import android.view.View;
+
 import androidx.activity.OnBackPressedCallback;
 
 import com.dalsaza.nvjisuliulanqi.databinding.FragmentWebBinding;
@@ -22,11 +24,11 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
         MainActivity activity = this.activity;
         // Order matters: tab switcher, search overlay, fullscreen video, find bar, page history,
         // then StepProcessor.
-        if (activity.binding.tabSwitcher.getVisibility() == 0) {
-            activity.binding.tabSwitcher.setVisibility(8);
+        if (activity.binding.tabSwitcher.getVisibility() == View.VISIBLE) {
+            activity.binding.tabSwitcher.setVisibility(View.GONE);
             return;
         }
-        if (activity.binding.searchOverlay.getVisibility() == 0) {
+        if (activity.binding.searchOverlay.getVisibility() == View.VISIBLE) {
             activity.hideSearchOverlay();
             return;
         }
@@ -40,7 +42,7 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
 
         // Панель поиска внутри страницы — закрываем её
         if (current != null && current.binding != null
-                && ((FragmentWebBinding) current.binding).findBar.getVisibility() == 0) {
+                && ((FragmentWebBinding) current.binding).findBar.getVisibility() == View.VISIBLE) {
             current.clearFind();
             return;
         }

@@ -38,8 +38,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MainActivity.DEFAULT_INDEX;
-                // 8 is View.GONE.
-                mainActivity.binding.layoutTabSwitcher.setVisibility(8);
+                mainActivity.binding.layoutTabSwitcher.setVisibility(View.GONE);
                 return;
             case 1:
                 int i3 = MainActivity.DEFAULT_INDEX;
@@ -118,10 +117,10 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 12:
                 int i13 = MainActivity.DEFAULT_INDEX;
-                // Cards are rendered before the switcher becomes visible (0 is View.VISIBLE), so
+                // Cards are rendered before the switcher becomes visible, so
                 // it never shows stale tabs.
                 mainActivity.renderTabCards();
-                mainActivity.binding.layoutTabSwitcher.setVisibility(0);
+                mainActivity.binding.layoutTabSwitcher.setVisibility(View.VISIBLE);
                 // Insets are requested again so the newly shown layout gets system bar padding
                 // applied.
                 ViewCompat.requestApplyInsets(mainActivity.binding.layoutTabSwitcher);
@@ -157,13 +156,13 @@ public final class MainClickListener implements View.OnClickListener {
                 Settings s = mainActivity.getSettings();
                 ToolboxSheet toolboxSheet = new ToolboxSheet();
                 // Incognito shows as off when there is no current tab.
-                boolean z = currentTab != null && currentTab.incognito;
-                boolean z3 = s.pcMode;
-                boolean z4 = s.nightMode;
+                boolean incognito = currentTab != null && currentTab.incognito;
+                boolean pcMode = s.pcMode;
+                boolean nightMode = s.nightMode;
                 MainActivityRef mainActivityRef = new MainActivityRef(mainActivity);
-                toolboxSheet.incognitoEnabled = z;
-                toolboxSheet.pcModeEnabled = z3;
-                toolboxSheet.nightModeEnabled = z4;
+                toolboxSheet.incognitoEnabled = incognito;
+                toolboxSheet.pcModeEnabled = pcMode;
+                toolboxSheet.nightModeEnabled = nightMode;
                 toolboxSheet.actionHandler = mainActivityRef;
                 toolboxSheet.show(mainActivity.getSupportFragmentManager(), "toolbox");
                 return;

@@ -21,8 +21,8 @@ public final class MediaLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        Objects.toString(obj);
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
+        Objects.toString(model);
         // On failure the image error state is shown. Returning false still lets Glide handle the
         // failure on its target.
         this.activity.showState(R.drawable.ic_image, R.string.media_image_fail);
@@ -30,8 +30,8 @@ public final class MediaLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         Objects.toString(dataSource);
         // Returning false leaves setting the drawable to Glide's target.
         return false;

@@ -1,5 +1,7 @@
 package com.dalsaza.nvjisuliulanqi.ui;
 
+import android.view.View;
+
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
@@ -15,7 +17,7 @@ public final class MediaPlayerErrorListener implements Player.Listener {
     @Override
     public void onPlayerError(PlaybackException playbackException) {
         MediaViewerActivity activity = this.activity;
-        activity.binding.playerView.setVisibility(8);
-        activity.binding.errorView.setVisibility(0);
+        activity.binding.playerView.setVisibility(View.GONE);
+        activity.binding.errorView.setVisibility(View.VISIBLE);
     }
 }

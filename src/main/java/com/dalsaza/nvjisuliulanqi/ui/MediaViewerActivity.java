@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.OptIn;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import androidx.camera.camera2.internal.compat.workaround.ResultDispatcher;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.task.ScanErrorRunnable;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.databinding.ActivityMediaViewerBinding;
@@ -133,13 +133,13 @@ public class MediaViewerActivity extends BaseActivity {
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         }
 
-        boolean hasPermission = o2_2.a0(this, permissions);
+        boolean hasPermission = AppHelpers.hasPermissions(this, permissions);
 
         if (hasPermission) {
             onGranted.run();
         } else {
-            a_2 callback = new a_2(onGranted, 26);
-            o2_2.o0(this, "storage", permissions, callback);
+            ResultDispatcher callback = new ResultDispatcher(onGranted, 26);
+            AppHelpers.requestPermissions(this, "storage", permissions, callback);
         }
     }
 

@@ -1,12 +1,13 @@
 package com.dalsaza.nvjisuliulanqi.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
@@ -54,27 +55,26 @@ public final class MultiCallback implements IOutRewardCallback, ActivityCallback
                 if (permissionCallback != null) {
                     ScanActivity scanActivity = (ScanActivity) ((MultiCallback) permissionCallback).target;
                     int i2 = ScanActivity.DEFAULT_FLAG;
-                    o2_2.r0(scanActivity, scanActivity.getString(R.string.scan_perm_denied));
+                    AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_perm_denied));
                     scanActivity.finish();
                 }
                 break;
-            // Any other id treats target as an ad container, emptying it and hiding it (8 is
-            // View.GONE).
+            // Any other id treats target as an ad container, emptying it and hiding it.
             default:
                 ((FrameLayout) obj).removeAllViews();
-                ((FrameLayout) obj).setVisibility(8);
+                ((FrameLayout) obj).setVisibility(View.GONE);
                 return;
         }
     }
 
     @Override
-    public final void onResult(boolean z, List list, List list2) {
+    public final void onResult(boolean allGranted, List granted, List denied) {
         Object obj = this.target;
         // Without the permission, scanning cannot start, so the screen closes.
-        if (!z) {
+        if (!allGranted) {
             ScanActivity scanActivity = (ScanActivity) ((MultiCallback) obj).target;
             int i2 = ScanActivity.DEFAULT_FLAG;
-            o2_2.r0(scanActivity, scanActivity.getString(R.string.scan_perm_denied));
+            AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_perm_denied));
             scanActivity.finish();
             return;
         }
@@ -98,13 +98,13 @@ public final class MultiCallback implements IOutRewardCallback, ActivityCallback
     public final void onSelected(int i, String label, boolean z) {
         Object obj = this.target;
         ((FrameLayout) obj).removeAllViews();
-        ((FrameLayout) obj).setVisibility(8);
+        ((FrameLayout) obj).setVisibility(View.GONE);
     }
 
     @Override
     public final void onShow() {
         Object obj = this.target;
         ((FrameLayout) obj).removeAllViews();
-        ((FrameLayout) obj).setVisibility(8);
+        ((FrameLayout) obj).setVisibility(View.GONE);
     }
 }

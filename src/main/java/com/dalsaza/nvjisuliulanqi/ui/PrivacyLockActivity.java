@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 
 import settings.SettingsManager;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
@@ -57,7 +57,7 @@ public class PrivacyLockActivity extends BaseActivity {
         // A missing extra means "verify".
         mode = intent.getStringExtra("extra_mode") != null ? intent.getStringExtra("extra_mode") : "verify";
 
-        nightMode = o2_2.f0(this);
+        nightMode = AppHelpers.isNightMode(this);
         SheetWindowHelper.applySystemBars(this, !nightMode);
 
         // 背景与系统栏内边距
@@ -204,7 +204,7 @@ public class PrivacyLockActivity extends BaseActivity {
                     // 256 bits gives a 32-byte hash. In Base64 the hash is 44 characters and the
                     // 16-byte salt is 24.
                     int bits = 256;
-                    byte[] hash = o2_2.l0(entered.toCharArray(), salt, rounds, bits, algorithm);
+                    byte[] hash = AppHelpers.pbkdf2(entered.toCharArray(), salt, rounds, bits, algorithm);
                     // '$' works as a separator because it never occurs in Base64 output, in the
                     // round count or in the algorithm name.
                     digest = ("pbkdf2$" + rounds + "$" + algorithm + "$"
@@ -261,7 +261,7 @@ public class PrivacyLockActivity extends BaseActivity {
                         // The output length comes from the stored hash, so secrets of any length
                         // still verify with their own settings.
                         int bits = expect.length * 8;
-                        byte[] actual = o2_2.l0(
+                        byte[] actual = AppHelpers.pbkdf2(
                                 entered.toCharArray(), salt, rounds, bits, alg);
                         // MessageDigest.isEqual compares every byte rather than stopping at the
                         // first difference.
@@ -269,11 +269,11 @@ public class PrivacyLockActivity extends BaseActivity {
                     } catch (Exception ignored) {
                     }
                 } else {
-                    String[] sp = secret.split("\\$");
-                    if (sp.length == 3 && "sha256".equals(sp[0])) {
+                    String[] legacyParts = secret.split("\\$");
+                    if (legacyParts.length == 3 && "sha256".equals(legacyParts[0])) {
                         try {
-                            byte[] salt   = android.util.Base64.decode(sp[1], android.util.Base64.NO_WRAP);
-                            byte[] expect = android.util.Base64.decode(sp[2], android.util.Base64.NO_WRAP);
+                            byte[] salt   = android.util.Base64.decode(legacyParts[1], android.util.Base64.NO_WRAP);
+                            byte[] expect = android.util.Base64.decode(legacyParts[2], android.util.Base64.NO_WRAP);
                             MessageDigest md = MessageDigest.getInstance("SHA-256");
                             md.update(salt);
                             byte[] actual = md.digest(entered.getBytes("UTF-8"));

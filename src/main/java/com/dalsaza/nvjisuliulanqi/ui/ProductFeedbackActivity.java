@@ -2,7 +2,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.databinding.ActivityProductFeedbackBinding;
@@ -25,7 +25,7 @@ public class ProductFeedbackActivity extends BaseActivity {
         binding = ActivityProductFeedbackBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SheetWindowHelper.applySystemBars(this, !o2_2.f0(this));
+        SheetWindowHelper.applySystemBars(this, !AppHelpers.isNightMode(this));
 
         // 顶部栏避开系统状态栏
         SheetWindowHelper.applyTopInset(binding.topBar);

@@ -2,7 +2,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.brivatec.gremorelib.outmanager.OutApiProcessor;
 
@@ -30,15 +30,14 @@ public final class ProductFeedbackClickListener implements View.OnClickListener 
             default:
                 int noFlagValue = ProductFeedbackActivity.NO_FLAG;
                 // Whitespace-only content is rejected, while the contact field may be empty.
-                boolean z = !activity.binding.contentInput.getText().toString().trim().isEmpty();
-                if (!z) {
-                    o2_2.r0(activity, activity.getString(R.string.toast_product_invalid));
+                if (activity.binding.contentInput.getText().toString().trim().isEmpty()) {
+                    AppHelpers.showToast(activity, activity.getString(R.string.toast_product_invalid));
                     return;
                 }
                 
                 // Both fields are sent trimmed.
                 OutApiProcessor.feedback("product", activity.binding.contentInput.getText().toString().trim() + "#" + activity.binding.contactInput.getText().toString().trim());
-                o2_2.r0(activity, activity.getString(R.string.toast_product_submitted));
+                AppHelpers.showToast(activity, activity.getString(R.string.toast_product_submitted));
                 // ProductNoticeRunner action 1 runs 700 ms after submitting.
                 activity.binding.rootView.postDelayed(new ProductNoticeRunner(activity, 1), 700L);
                 return;

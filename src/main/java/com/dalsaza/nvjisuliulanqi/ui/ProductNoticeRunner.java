@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.d_2;
+import com.google.android.material.datepicker.CloseClickListener;
 import com.dalsaza.nvjisuliulanqi.R;
 
 import popup.NoticeDialog;
@@ -89,7 +89,7 @@ public final class ProductNoticeRunner implements Runnable {
                 noticeDialog.dialog.setContentView(view);
                 noticeDialog.dialog.setCancelable(noticeDialog.cancelable);
                 noticeDialog.dialog.setCanceledOnTouchOutside(noticeDialog.cancelable);
-                okButton.setOnClickListener(new d_2(noticeDialog, 6));
+                okButton.setOnClickListener(new CloseClickListener(noticeDialog, 6));
                 Window window = noticeDialog.dialog.getWindow();
                 if (window != null) {
                     // A transparent window background leaves only the inflated layout visible.

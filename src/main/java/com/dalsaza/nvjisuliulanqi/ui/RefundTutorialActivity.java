@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.databinding.ActivityRefundTutorialBinding;
@@ -31,7 +31,7 @@ public class RefundTutorialActivity extends BaseActivity {
         binding = ActivityRefundTutorialBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SheetWindowHelper.applyStatusBarStyle(this, !o2_2.f0(this));
+        SheetWindowHelper.applyStatusBarStyle(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyTopBarInsets(binding.layoutHeader);
         binding.layoutHeader.setTitle(R.string.refund_title);
 
@@ -57,7 +57,7 @@ public class RefundTutorialActivity extends BaseActivity {
      * and the description goes under it in the secondary colour.
      */
     public final LinearLayout createStep(int number, String text, String desc) {
-        int pad8 = o2_2.a(this, 8);
+        int pad8 = AppHelpers.dpToPx(this, 8);
 
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.HORIZONTAL);
@@ -70,14 +70,14 @@ public class RefundTutorialActivity extends BaseActivity {
         badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         badge.setTypeface(Typeface.DEFAULT_BOLD);
         badge.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_num_mint));
-        int badgeSize = o2_2.a(this, 22);
+        int badgeSize = AppHelpers.dpToPx(this, 22);
         row.addView(badge, new LinearLayout.LayoutParams(badgeSize, badgeSize));
 
         LinearLayout texts = new LinearLayout(this);
         texts.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams textsParams = new LinearLayout.LayoutParams(
                 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-        textsParams.leftMargin = o2_2.a(this, 12);
+        textsParams.leftMargin = AppHelpers.dpToPx(this, 12);
         row.addView(texts, textsParams);
 
         TextView textView = new TextView(this);

@@ -3,7 +3,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
@@ -22,7 +22,7 @@ public final class ScanAlbumRewardCallback implements IOutRewardCallback {
     @Override // com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback
     public final void onRewardEnd() {
         ScanActivity scanActivity = this.activity;
-        o2_2.r0(scanActivity, scanActivity.getString(R.string.scan_album_hint));
+        AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_album_hint));
         // Set before the picker launches, so it is already off when the picker activity comes to
         // the foreground.
         StepProcessor.setCanAwakeSplash(false);

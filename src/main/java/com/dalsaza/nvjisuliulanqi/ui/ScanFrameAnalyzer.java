@@ -2,7 +2,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.media.Image;
 
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import androidx.camera.camera2.internal.compat.workaround.ResultDispatcher;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
@@ -41,7 +41,7 @@ public final class ScanFrameAnalyzer implements ImageAnalysis.Analyzer {
             // branch.
             scanResultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ScanResultCallback(scanActivity, 3));
             // Release the frame once processing has finished
-            scanResultTask.addOnCompleteListener(new a_2(imageProxy, 27));
+            scanResultTask.addOnCompleteListener(new ResultDispatcher(imageProxy, 27));
         }
     }
 }

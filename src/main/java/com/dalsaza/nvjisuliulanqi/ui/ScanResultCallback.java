@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ScanResultCallback implements ActivityResultCallback, OnFailu
         int i = ScanActivity.DEFAULT_FLAG;
         ScanActivity scanActivity = this.activity;
         // Every failure is reported as no code found, without the exception detail.
-        o2_2.r0(scanActivity, scanActivity.getString(R.string.scan_no_code));
+        AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_no_code));
     }
 
     @Override // tasks.SuccessListener
@@ -59,7 +59,7 @@ public final class ScanResultCallback implements ActivityResultCallback, OnFailu
                     scanActivity.showResultDialog(firstBarcodeValue);
                     return;
                 } else {
-                    o2_2.r0(scanActivity, scanActivity.getString(R.string.scan_no_code));
+                    AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_no_code));
                     return;
                 }
             default:

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.webkit.WebView;
 
 /**
  * One TextWatcher shared by several screens. The action selects the target type: 0 is a Runnable,
@@ -43,13 +42,13 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Starts at 0 (View.VISIBLE) and becomes 8 (View.GONE) when the query is empty.
         int visibleValue = 0;
         int action = this.action;
@@ -80,25 +79,23 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             default:
                 WebFragment webFragment = (WebFragment) target;
-                com.baidu.oauth.sdkbqt.auth.k_2 fn = webFragment.findController;
+                com.baidu.oauth.sdkbqt.auth.FindInPageController controller = webFragment.findController;
                 // Without a find controller the text is ignored.
-                if (fn == null) break;
-                String o = charSequence == null ? "" : charSequence.toString();
-                String nq = o == null ? "" : o;
-                fn.b = nq;
+                if (controller == null) break;
+                String query = charSequence == null ? "" : charSequence.toString();
+                controller.query = query;
 
                 // An empty query clears highlighted matches and reports 0 of 0 to the host, if
-                // there is one. Otherwise matches are searched asynchronously in the WebView held
-                // in c.
-                if (TextUtils.isEmpty(nq)) {
-                    fn.b = "";
-                    ((WebView) fn.c).clearMatches();
-                    WebFileChooserCallback host = (WebFileChooserCallback) fn.d;
+                // there is one. Otherwise matches are searched asynchronously in the controller's WebView.
+                if (TextUtils.isEmpty(query)) {
+                    controller.query = "";
+                    controller.webView.clearMatches();
+                    WebFileChooserCallback host = controller.resultCallback;
                     if (host != null) {
                         host.updateProgress(0, 0);
                     }
                 } else {
-                    ((WebView) fn.c).findAllAsync((String) fn.b);
+                    controller.webView.findAllAsync(controller.query);
                 }
                 break;
         }

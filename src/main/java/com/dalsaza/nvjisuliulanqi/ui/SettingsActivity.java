@@ -12,9 +12,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
-import androidx.transition.a_2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
@@ -59,7 +58,7 @@ public class SettingsActivity extends BaseActivity {
         binding = ActivitySettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SheetWindowHelper.applyStatusBarStyle(this, !o2_2.f0(this));
+        SheetWindowHelper.applyStatusBarStyle(this, !AppHelpers.isNightMode(this));
         SheetWindowHelper.applyTopBarInsets(binding.layoutHeader);
         binding.layoutHeader.setTitle(R.string.settings_title);
         binding.layoutHeader.setOnBackClickListener(new SettingsClickListener(this, 0));
@@ -174,7 +173,7 @@ public class SettingsActivity extends BaseActivity {
     public final boolean isDefaultBrowser() {
         if (Build.VERSION.SDK_INT >= 29) {
             RoleManager roleManager = getSystemService(RoleManager.class);
-            return roleManager != null && a_2.x(roleManager) && a_2.C(roleManager);
+            return roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER) && roleManager.isRoleHeld(RoleManager.ROLE_BROWSER);
         }
         ResolveInfo info = getPackageManager().resolveActivity(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), PackageManager.MATCH_DEFAULT_ONLY);

@@ -80,11 +80,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i7 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 FontSheet fontSheet = new FontSheet();
-                float f = settingsActivity.settings.fontScale;
+                float fontScale = settingsActivity.settings.fontScale;
                 SettingsResultCallback settingsResultCallback = new SettingsResultCallback(settingsActivity, 10);
                 // The sheet starts from the stored fontScale. Changes go to SettingsResultCallback
                 // with action 10.
-                fontSheet.fontScale = f;
+                fontSheet.fontScale = fontScale;
                 fontSheet.fontChangeListener = settingsResultCallback;
                 fontSheet.show(settingsActivity.getSupportFragmentManager(), "font");
                 return;

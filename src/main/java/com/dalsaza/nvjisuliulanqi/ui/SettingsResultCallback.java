@@ -1,9 +1,11 @@
 package com.dalsaza.nvjisuliulanqi.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
 
@@ -36,10 +38,10 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
                 int i = SettingsActivity.DEFAULT_SETTING;
                 this.activity.getClass();
                 // Settings are reloaded whatever the result code, so the summary shows stored
-                // state even after a cancel. The value -1 is RESULT_OK.
+                // state even after a cancel.
                 this.activity.settings = SettingsStore.getInstance().load(this.activity);
-                if (result.getResultCode() == -1) {
-                    o2_2.r0(this.activity, this.activity.getString(R.string.toast_lock_on));
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    AppHelpers.showToast(this.activity, this.activity.getString(R.string.toast_lock_on));
                 }
                 this.activity.updateLockSummary();
                 return;
@@ -48,12 +50,12 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
                 this.activity.getClass();
                 // The lock is switched off only on RESULT_OK. Cancelling leaves it on. The flag
                 // and secret are cleared together and saved at once.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Settings settings = this.activity.settings;
                     settings.privacyLock = false;
                     settings.privacyLockSecret = "";
                     SettingsStore.getInstance().save(this.activity, this.activity.settings);
-                    o2_2.r0(this.activity, this.activity.getString(R.string.toast_lock_off));
+                    AppHelpers.showToast(this.activity, this.activity.getString(R.string.toast_lock_off));
                 }
                 this.activity.updateLockSummary();
                 return;
@@ -63,7 +65,7 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
                 // now the default browser, not on the result code.
                 this.activity.refreshDefaultBrowserRow();
                 if (this.activity.isDefaultBrowser()) {
-                    o2_2.r0(this.activity, this.activity.getString(R.string.toast_default_browser));
+                    AppHelpers.showToast(this.activity, this.activity.getString(R.string.toast_default_browser));
                     return;
                 }
                 return;
@@ -84,11 +86,11 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
         if (this.action == 9) {
             this.activity.settings.downloadPath = option.value;
             SettingsStore.getInstance().save(this.activity, this.activity.settings);
-            o2_2.r0(this.activity, this.activity.getString(R.string.toast_path_updated, option.label));
+            AppHelpers.showToast(this.activity, this.activity.getString(R.string.toast_path_updated, option.label));
         } else {
             this.activity.settings.searchEngine = option.value;
             SettingsStore.getInstance().save(this.activity, this.activity.settings);
-            o2_2.r0(this.activity, this.activity.getString(R.string.toast_engine_switched, option.label));
+            AppHelpers.showToast(this.activity, this.activity.getString(R.string.toast_engine_switched, option.label));
         }
         this.activity.updateRowValues();
     }

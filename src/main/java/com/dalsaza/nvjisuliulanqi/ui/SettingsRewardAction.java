@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.transition.a_2;
 
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.model.Settings;
@@ -44,14 +43,14 @@ public final class SettingsRewardAction implements IOutRewardCallback {
                 arrayList.add(new SelectOption("/storage/emulated/0/Download", "系统下载目录", "/Download"));
                 arrayList.add(new SelectOption("/storage/sdcard1/Nova/Download", "SD 卡", "/Nova/Download"));
                 SelectSheet selectSheet = new SelectSheet();
-                String string = settingsActivity.getString(R.string.settings_path_sheet);
+                String title = settingsActivity.getString(R.string.settings_path_sheet);
                 Settings settings = settingsActivity.settings;
-                String s = settings.downloadPath;
+                String downloadPath = settings.downloadPath;
                 SettingsResultCallback settingsResultCallback = new SettingsResultCallback(settingsActivity, 9);
-                selectSheet.title = string;
+                selectSheet.title = title;
                 selectSheet.options.clear();
                 selectSheet.options.addAll(arrayList);
-                selectSheet.selectedValue = s;
+                selectSheet.selectedValue = downloadPath;
                 selectSheet.listener = settingsResultCallback;
                 selectSheet.show(settingsActivity.getSupportFragmentManager(), "path");
                 return;
@@ -73,10 +72,10 @@ public final class SettingsRewardAction implements IOutRewardCallback {
                 int i6 = SettingsActivity.DEFAULT_SETTING;
                 // RoleManager exists only from API 29. Older devices open the system default-apps
                 // screen instead.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    RoleManager roleManager = (RoleManager) settingsActivity.getSystemService(RoleManager.class);
-                    if (roleManager != null && a_2.x(roleManager) && !a_2.C(roleManager)) {
-                        settingsActivity.filePickerLauncher.launch(a_2.e(roleManager));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    RoleManager roleManager = settingsActivity.getSystemService(RoleManager.class);
+                    if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER) && !roleManager.isRoleHeld(RoleManager.ROLE_BROWSER)) {
+                        settingsActivity.filePickerLauncher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_BROWSER));
                         return;
                     }
                     // When a check on roleManager fails, the tap ends without any screen.

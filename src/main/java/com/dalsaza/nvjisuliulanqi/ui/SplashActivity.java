@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
         Intent next;
         // 开启隐私锁且尚未解锁时，先进入验证页
         if (SettingsRepository.getInstance().getSettings(activity).privacyLock
-                && !activity.getApplicationContext().getSharedPreferences("nova_settings", 0)
+                && !activity.getApplicationContext().getSharedPreferences("nova_settings", MODE_PRIVATE)
                 .getBoolean("privacy_unlocked", false)) {
             next = new Intent(activity, PrivacyLockActivity.class)
                     .putExtra("extra_mode", "verify");

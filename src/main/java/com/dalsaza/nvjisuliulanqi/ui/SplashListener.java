@@ -2,7 +2,7 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.brivatec.gremorelib.outmanager.listener.ISplashListener;
 
 /**
@@ -45,6 +45,6 @@ public final class SplashListener extends ISplashListener {
         int i = SplashActivity.DEFAULT_FLAG;
         SplashActivity splashActivity = this.activity;
         // Same dialog task as the failed pre-check path in SplashLoadingListener, but with true.
-        o2_2.s0(splashActivity, new SplashPolicyCallback(splashActivity, true));
+        AppHelpers.showPolicyDialog(splashActivity, new SplashPolicyCallback(splashActivity, true));
     }
 }

@@ -1,6 +1,6 @@
 package com.dalsaza.nvjisuliulanqi.ui;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
@@ -25,12 +25,12 @@ public final class SplashLoadingListener implements StepProcessor.IPreCheckLoadi
         }
         SplashActivity splashActivity2 = this.activity;
         int i = SplashActivity.DEFAULT_FLAG;
-        o2_2.s0(splashActivity2, new SplashPolicyCallback(splashActivity2, false));
+        AppHelpers.showPolicyDialog(splashActivity2, new SplashPolicyCallback(splashActivity2, false));
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int progress) {
         int i2 = SplashActivity.DEFAULT_FLAG;
-        this.activity.updateProgress(i);
+        this.activity.updateProgress(progress);
     }
 }

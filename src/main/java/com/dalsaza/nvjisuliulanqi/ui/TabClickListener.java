@@ -35,8 +35,8 @@ public final class TabClickListener implements View.OnClickListener {
                 // same tab.
                 activity.currentTabId = tabId;
                 ActionHandler.getInstance().saveActiveTab(tabId);
-                // 8 is View.GONE, so the tab switcher hides after a switch.
-                activity.binding.tabSwitcher.setVisibility(8);
+                // The tab switcher hides after a switch.
+                activity.binding.tabSwitcher.setVisibility(View.GONE);
                 activity.refreshCurrentFragment();
                 return;
 
@@ -62,12 +62,12 @@ public final class TabClickListener implements View.OnClickListener {
                     activity.currentTabId = fresh.id;
                     ActionHandler.getInstance().saveActiveTab(fresh.id);
                 } else if (tabId2.equals(activity.currentTabId)) {
-                    activity.currentTabId = ((TabEntity) android.support.v4.media.a_2.c(tabs, 1)).id;
+                    activity.currentTabId = tabs.get(tabs.size() - 1).id;
                     ActionHandler.getInstance().saveActiveTab(activity.currentTabId);
                 }
                 activity.refreshCurrentFragment();
-                // 0 is View.VISIBLE, so cards are re-rendered only while the switcher is shown.
-                if (activity.binding.tabSwitcher.getVisibility() == 0) {
+                // Cards are re-rendered only while the switcher is shown.
+                if (activity.binding.tabSwitcher.getVisibility() == View.VISIBLE) {
                     activity.renderTabCards();
                 }
                 return;

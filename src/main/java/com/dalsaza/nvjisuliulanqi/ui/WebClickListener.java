@@ -21,17 +21,17 @@ public final class WebClickListener implements View.OnClickListener {
         WebFragment webFragment = this.fragment;
         switch (i) {
             case 0:
-                com.baidu.oauth.sdkbqt.auth.k_2 controller = webFragment.findController;
+                com.baidu.oauth.sdkbqt.auth.FindInPageController controller = webFragment.findController;
                 // While findController is null, these taps do nothing.
                 if (controller != null) {
-                    controller.b(false);
+                    controller.findNext(false);
                     return;
                 }
                 return;
             case 1:
-                com.baidu.oauth.sdkbqt.auth.k_2 controller2 = webFragment.findController;
+                com.baidu.oauth.sdkbqt.auth.FindInPageController controller2 = webFragment.findController;
                 if (controller2 != null) {
-                    controller2.b(true);
+                    controller2.findNext(true);
                     return;
                 }
                 return;

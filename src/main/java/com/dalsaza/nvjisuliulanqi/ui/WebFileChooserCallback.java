@@ -1,5 +1,6 @@
 package com.dalsaza.nvjisuliulanqi.ui;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,13 +25,13 @@ public final class WebFileChooserCallback implements ActivityResultCallback {
      * Shows the find count as "current/total", for example (2, 5) shows "2/5". A total of 0 or
      * less shows "0/0".
      */
-    public final void updateProgress(int i, int i3) {
+    public final void updateProgress(int current, int total) {
         int i2 = WebFragment.DEFAULT_FLAG;
         ViewBinding viewBinding = this.fragment.binding;
         if (viewBinding != null) {
             FragmentWebBinding fragmentWebBinding = (FragmentWebBinding) viewBinding;
-            String strH = i3 <= 0 ? "0/0" : i + "/" + i3;
-            fragmentWebBinding.tvFindCount.setText(strH);
+            String countText = total <= 0 ? "0/0" : current + "/" + total;
+            fragmentWebBinding.tvFindCount.setText(countText);
         }
     }
 
@@ -41,16 +42,16 @@ public final class WebFileChooserCallback implements ActivityResultCallback {
         // Null means no chooser is waiting, so there is nothing to answer.
         if (webFragment.fileChooserCallback != null) {
             Uri[] uriArr = null;
-            // -1 is RESULT_OK. On cancel or empty data, null is still delivered so the chooser
+            // On cancel or empty data, null is still delivered so the chooser
             // request is always answered.
-            if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                 Intent data = activityResult.getData();
                 ClipData clipData = data.getClipData();
                 // A multi-select returns ClipData, while a single pick comes through getData.
                 if (clipData != null) {
                     Uri[] uriArr2 = new Uri[clipData.getItemCount()];
-                    for (int iItemCount = 0; iItemCount < clipData.getItemCount(); iItemCount++) {
-                        uriArr2[iItemCount] = clipData.getItemAt(iItemCount).getUri();
+                    for (int index = 0; index < clipData.getItemCount(); index++) {
+                        uriArr2[index] = clipData.getItemAt(index).getUri();
                     }
                     uriArr = uriArr2;
                 } else if (data.getData() != null) {

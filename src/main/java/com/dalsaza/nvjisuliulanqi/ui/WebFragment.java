@@ -26,7 +26,7 @@ import web.DownloadHandler;
 import web.LongPressListener;
 import web.WebPageCallback;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseFragment;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
@@ -38,7 +38,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import store.BrowserStore;
-import tabs.TabDao;
 
 /**
  * Hosts one WebView with a find bar, a fullscreen container and status chips. Page events come
@@ -49,7 +48,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
 
     public BrowserWebViewClient webViewClient;
     public WebFragmentHost host;
-    public com.baidu.oauth.sdkbqt.auth.k_2 findController;
+    public com.baidu.oauth.sdkbqt.auth.FindInPageController findController;
 
     public ValueCallback fileChooserCallback;
 
@@ -99,7 +98,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
         this.incognito = incognito;
         this.nightMode = nightMode;
         if (binding == null) return;
-        o2_2.q(binding.webView, settings, nightMode, incognito);
+        AppHelpers.applyWebSettings(binding.webView, settings, nightMode, incognito);
         if (webViewClient != null) {
             webViewClient.adBlock = settings.adBlock;
             webViewClient.nightMode = nightMode;
@@ -115,9 +114,9 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
     public final void clearFind() {
         if (binding == null) return;
         if (findController != null) {
-            findController.b = "";
-            ((WebView) findController.c).clearMatches();
-            if (findController.d != null) ((WebFileChooserCallback) findController.d).updateProgress(0, 0);
+            findController.query = "";
+            findController.webView.clearMatches();
+            if (findController.resultCallback != null) findController.resultCallback.updateProgress(0, 0);
         }
         binding.findInput.setText("");
         binding.findBar.setVisibility(View.GONE);
@@ -166,8 +165,8 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
         webView.setDownloadListener(downloadHandler);
         webView.setOnLongClickListener(new LongPressListener(downloadHandler, webView));
 
-        findController = new com.baidu.oauth.sdkbqt.auth.k_2(webView);
-        findController.d = new WebFileChooserCallback(this);
+        findController = new com.baidu.oauth.sdkbqt.auth.FindInPageController(webView);
+        findController.resultCallback = new WebFileChooserCallback(this);
         // The int picks the behaviour inside each shared listener class. Kind 1 makes
         // EditorActionRouter run find on the Search action.
         binding.findInput.addTextChangedListener(new SearchTextWatcher(this, 3));
@@ -180,7 +179,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
         // Night mode comes from saved settings here. incognito keeps whatever an earlier
         // applySettings call set.
         nightMode = settings.nightMode;
-        o2_2.q(webView, settings, nightMode, incognito);
+        AppHelpers.applyWebSettings(webView, settings, nightMode, incognito);
         if (webViewClient != null) {
             webViewClient.adBlock = settings.adBlock;
             webViewClient.nightMode = nightMode;
@@ -315,7 +314,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> implements Web
     private void saveTab(TabEntity tab) {
         tab.url = binding.webView.getUrl();
         binding.urlText.setText(tab.url);
-        ((TabDao) ((NovaDatabase) BrowserStore.getInstance().database).tabDao()).update(tab);
+        ((NovaDatabase) BrowserStore.getInstance().database).tabDao().update(tab);
         host.refreshCurrentFragment();
     }
 

@@ -9,7 +9,7 @@ import config.PolicyUrls;
 import helper.SheetWindowHelper;
 import app.task.ScanErrorRunnable;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.base.BaseActivity;
 import com.dalsaza.nvjisuliulanqi.databinding.ActivityWebPageBinding;
@@ -44,7 +44,7 @@ public class WebPageActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // darkMode is passed inverted to the status bar style and also into the WebView setup
         // call.
-        darkMode = o2_2.f0(this);
+        darkMode = AppHelpers.isNightMode(this);
         SheetWindowHelper.applyStatusBarStyle(this, !darkMode);
         SheetWindowHelper.applyHeaderPadding(this, R.id.layoutHeader);
 
@@ -69,19 +69,19 @@ public class WebPageActivity extends BaseActivity {
         }
 
         binding.layoutHeader.setTitle(titleRes);
-        binding.layoutHeader.setOnBackClickListener(new com.google.android.material.datepicker.d_2(this, 5));
+        binding.layoutHeader.setOnBackClickListener(new com.google.android.material.datepicker.CloseClickListener(this, 5));
         binding.loadingText.setText(getString(R.string.web_loading, getString(titleRes)));
 
         WebView webView = binding.webView;
         // The same call WebFragment uses, here with false in the incognito position.
-        o2_2.q(
+        AppHelpers.applyWebSettings(
                 webView,
                 SettingsRepository.getInstance().getSettings(this),
                 darkMode,
                 false
         );
         // The WebView is handed to StepProcessor only after the load has been issued.
-        webView.setWebViewClient(new com.baidu.oauth.sdkbqt.auth.p_2(this, 1));
+        webView.setWebViewClient(new com.baidu.oauth.sdkbqt.auth.PageFinishedClient(this, 1));
         Map<String, String> headers = new HashMap<>();
         headers.put("Referer", "");
         webView.loadUrl(url, headers);
@@ -90,16 +90,16 @@ public class WebPageActivity extends BaseActivity {
     }
 
     /**
-     * Static despite the parameter name. Once the binding is gone it does nothing. Otherwise it
+     * Static, taking the activity. Once the binding is gone it does nothing. Otherwise it
      * fades the loading overlay out over 200 ms, then runs ScanErrorRunnable.
      */
-    public static void fadeOutContent(WebPageActivity fragment) {
-        if (fragment.binding == null) {
+    public static void fadeOutContent(WebPageActivity activity) {
+        if (activity.binding == null) {
             return;
         }
-        fragment.binding.loadingLayout.animate().alpha(0f)
+        activity.binding.loadingLayout.animate().alpha(0f)
                 .setDuration(200)
-                .withEndAction(new ScanErrorRunnable(fragment, 18))
+                .withEndAction(new ScanErrorRunnable(activity, 18))
                 .start();
     }
 

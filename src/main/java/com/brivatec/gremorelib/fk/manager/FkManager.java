@@ -6,10 +6,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.mlkit_common.ud;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
-import com.google.android.gms.internal.mlkit_vision_common.xa;
-import com.google.common.util.concurrent.t;
+import com.google.android.gms.internal.mlkit_common.FeedbackLogCallback;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
+import com.google.android.gms.internal.mlkit_vision_common.PushParamLogCallback;
+import com.google.common.util.concurrent.RiskInitRunnable;
 import com.google.gson.Gson;
 import com.reyun.solar.engine.SolarEngineManager;
 import com.umeng.analytics.MobclickAgent;
@@ -34,7 +34,6 @@ import com.brivatec.gremorelib.oututils.DebugPrint;
 import com.brivatec.gremorelib.oututils.SPUtils;
 import com.brivatec.gremorelib.oututils.ThreadUtils;
 import com.brivatec.gremorelib.oututils.Utils;
-import com.brivatec.gremorelib.respository.api.FkConfigApi;
 
 import adjustquery.QueryCallback;
 
@@ -105,7 +104,7 @@ public class FkManager {
 
     public static void init(Application application) {
         Utils.init(application);
-        o2_2.k = application;
+        AppHelpers.application = application;
         long firstRunTime = SPUtils.getInstance().getLong("start_app", 0L);
         if (firstRunTime == 0) {
             SPUtils.getInstance().put("start_app", System.currentTimeMillis());
@@ -127,13 +126,12 @@ public class FkManager {
     }
 
     public static void executeGetConfigTask() {
-        long startTime = System.currentTimeMillis();
-        o2_2.i("AdjustProcess");
+        AppHelpers.logTag("AdjustProcess");
         getRiskConfig(new FkCallbacks());
     }
 
     public static boolean isThinkOrganic() {
-        if (TextUtils.isEmpty(o2_2.A) || o2_2.A.contains("自然量")) {
+        if (TextUtils.isEmpty(AppHelpers.channel) || AppHelpers.channel.contains("自然量")) {
             return true;
         }
         return false;
@@ -169,9 +167,9 @@ public class FkManager {
         if (sLocalConfig != null) {
             return sLocalConfig;
         }
-        String string = SPUtils.getInstance().getString("risk_config", "");
-        if (!TextUtils.isEmpty(string)) {
-            sLocalConfig = new Gson().fromJson(string, FkInfoConfig.class);
+        String configJson = SPUtils.getInstance().getString("risk_config", "");
+        if (!TextUtils.isEmpty(configJson)) {
+            sLocalConfig = new Gson().fromJson(configJson, FkInfoConfig.class);
         }
         if (sLocalConfig == null) {
             sLocalConfig = new FkInfoConfig();
@@ -193,8 +191,8 @@ public class FkManager {
             sLocalConfig.organic.py = 1;
             sLocalConfig.organic.ys = 80;
             sLocalConfig.organic.yst = 60;
-            String s = "de&roby&android&xposed&installer,org&autojs&autojs,com&cyjh&mobileanjian&vip,com&topjohnwu&magisk,com&guoshi&httpcanany,com&peopledaflychina&activity,com&coloros&videoeolitor,com&huawei&deveco&assistant,com&huawei&deveco&apptest&plndtest,com&vivo&autotest&screen_record,com&github&uiautomator,com&github&uiautomator&test,com&oppo&cloudtest&androidagent,de&robv&android&xposed&installer,com&guoshi&httpcanary,com&huawei&deveco&apptest&plrdtest,io&appium&unlock,com&my&idchanger,app&greyshirts&sslcapture,com&android&uiautomator,io&appium";
-            sLocalConfig.organic.bm = s.replace("&", ".").trim();
+            String organicBm = "de&roby&android&xposed&installer,org&autojs&autojs,com&cyjh&mobileanjian&vip,com&topjohnwu&magisk,com&guoshi&httpcanany,com&peopledaflychina&activity,com&coloros&videoeolitor,com&huawei&deveco&assistant,com&huawei&deveco&apptest&plndtest,com&vivo&autotest&screen_record,com&github&uiautomator,com&github&uiautomator&test,com&oppo&cloudtest&androidagent,de&robv&android&xposed&installer,com&guoshi&httpcanary,com&huawei&deveco&apptest&plrdtest,io&appium&unlock,com&my&idchanger,app&greyshirts&sslcapture,com&android&uiautomator,io&appium";
+            sLocalConfig.organic.bm = organicBm.replace("&", ".").trim();
             sLocalConfig.promotion.adOpenFlag = 1;
             sLocalConfig.promotion.ts = 1;
             sLocalConfig.promotion.xj = 0;
@@ -257,7 +255,7 @@ public class FkManager {
     public static boolean canGotoStartLoading() {
         refreshAdOpenLevel();
         if (SPUtils.getInstance().getBoolean("IS_AGREE_POLICY", false)) {
-            o2_2.i("AdjustProcess");
+            AppHelpers.logTag("AdjustProcess");
             return true;
         }
         if (ReasonUtils.isGMore()) {
@@ -266,16 +264,16 @@ public class FkManager {
         if (!isGetRiskConfig()) {
             return false;
         }
-        o2_2.i("AdjustProcess");
+        AppHelpers.logTag("AdjustProcess");
         if (sRiskConfig.reviewMode == 1) {
-            o2_2.i("AdjustProcess");
+            AppHelpers.logTag("AdjustProcess");
             return false;
         } else if (sRiskConfig.backShowMode == 0) {
-            o2_2.i("AdjustProcess");
+            AppHelpers.logTag("AdjustProcess");
             return false;
         } else {
             int preRiskFlag = sRiskConfig.preRiskFlag;
-            o2_2.i("AdjustProcess");
+            AppHelpers.logTag("AdjustProcess");
             return preRiskFlag != 0;
         }
     }
@@ -283,15 +281,15 @@ public class FkManager {
 
     public static void getSdkPushParam(ResultCallback callback) {
         HashMap map = new HashMap();
-        map.put("token", o2_2.t());
+        map.put("token", AppHelpers.newToken());
         map.put("versionName", AppUtils.getAppVersionName());
         map.put("packageName", AppUtils.getAppPackageName());
-        if (!TextUtils.isEmpty(o2_2.A)) {
-            o2_2.A = o2_2.A.trim();
+        if (!TextUtils.isEmpty(AppHelpers.channel)) {
+            AppHelpers.channel = AppHelpers.channel.trim();
         }
-        map.put("channel", o2_2.A);
+        map.put("channel", AppHelpers.channel);
 
-        ((FkConfigApi) ApiProvider.getApi()).getSdkPushParam(map).enqueue(new ApiResultCallback(callback, 0));
+        ApiProvider.getApi().getSdkPushParam(map).enqueue(new ApiResultCallback(callback, 0));
     }
 
     public static void refreshAdOpenLevel() {
@@ -373,14 +371,14 @@ public class FkManager {
     public static void getRiskConfig(ResultCallback callback) {
         ReportDeviceBean deviceBean = new ReportDeviceBean("get_config_event");
         deviceBean.aID = ReasonUtils.getUUId();
-        String token = o2_2.t();
+        String token = AppHelpers.newToken();
         deviceBean.bd_did = ReasonUtils.getLastSaveDid(token);
         String lastSaveOaid = SPUtils.getInstance().getString("save_oaid", "");
         deviceBean.pID = lastSaveOaid;
         if (!TextUtils.isEmpty(lastSaveOaid)) {
             deviceBean.income = OaidConverter.convert(lastSaveOaid);
         }
-        deviceBean.createTime = o2_2.b();
+        deviceBean.createTime = AppHelpers.createTime();
         String devType = Build.BRAND + Build.MODEL;
         deviceBean.devType = devType;
         String osVer = AppUtils.getAppVersionName();
@@ -408,14 +406,14 @@ public class FkManager {
                 }
             }
             if (!TextUtils.isEmpty(config.organic.wbm)) {
-                String[] blkList = config.organic.wbm.split(",");
-                if (blkList != null && blkList.length != 0) {
-                    for (String blkItem : blkList) {
-                        boolean isInstalled = AppUtils.isAppInstalled(blkItem);
+                String[] whiteList = config.organic.wbm.split(",");
+                if (whiteList != null && whiteList.length != 0) {
+                    for (String whiteItem : whiteList) {
+                        boolean isInstalled = AppUtils.isAppInstalled(whiteItem);
                         if (isInstalled) {
                             HitAppInfoBean bean = new HitAppInfoBean();
-                            bean.pa = blkItem;
-                            bean.an = AppUtils.getAppName(blkItem);
+                            bean.pa = whiteItem;
+                            bean.an = AppUtils.getAppName(whiteItem);
                             info2.was.add(bean);
                         }
                     }
@@ -432,8 +430,8 @@ public class FkManager {
         }
         deviceBean.info3 = buildRiskBean();
         deviceBean.toString();
-        o2_2.i("AdjustProcess");
-        ((FkConfigApi) ApiProvider.getApi()).getRiskConfig(o2_2.e(token), o2_2.f(deviceBean)).enqueue(new ApiResultCallback(callback, 1));
+        AppHelpers.logTag("AdjustProcess");
+        ApiProvider.getApi().getRiskConfig(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new ApiResultCallback(callback, 1));
     }
 
     public static boolean isOrganicRecordClose() {
@@ -500,7 +498,7 @@ public class FkManager {
                                 reportEvent.datas = getCachedAdInfoList();
                                 String eventParamJson = new Gson().toJson(reportEvent);
                                 String tag = "AdjustProcess";
-                                o2_2.i(tag);
+                                AppHelpers.logTag(tag);
                                 SPUtils.getInstance().put(event.event_english_name, true);
                                 AdManager.feedbackAsEvent(event.event_english_name);
                                 ThreadUtils.runOnUiThreadDelayed(new FeedbackReportTask(event, eventParamJson, 1), 1000);
@@ -520,18 +518,18 @@ public class FkManager {
             lastLogTime = System.currentTimeMillis();
             ReportDeviceBean deviceBean = new ReportDeviceBean(eventName, catParam);
             deviceBean.aID = ReasonUtils.getUUId();
-            String token = o2_2.t();
+            String token = AppHelpers.newToken();
             deviceBean.bd_did = ReasonUtils.getDid(token);
-            o2_2.i("devlog");
+            AppHelpers.logTag("devlog");
             deviceBean.pID = originOaid;
             deviceBean.income = eventValue;
-            deviceBean.createTime = o2_2.b();
+            deviceBean.createTime = AppHelpers.createTime();
             String devType = Build.BRAND + Build.MODEL;
             deviceBean.devType = devType;
             String osVer = AppUtils.getAppVersionName();
             deviceBean.osVer = osVer;
             deviceBean.info3 = buildRiskBean();
-            ((FkConfigApi) ApiProvider.getApi()).getAdjustResult(o2_2.e(token), o2_2.f(deviceBean)).enqueue(new ActionHandler(17, eventName, catParam));
+            ApiProvider.getApi().getAdjustResult(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new ActionHandler(17, eventName, catParam));
         }
     }
 
@@ -556,18 +554,18 @@ public class FkManager {
         ReportDeviceBean deviceBean = new ReportDeviceBean(eventName);
         deviceBean.aID = ReasonUtils.getUUId();
         deviceBean.pID = originOaid;
-        deviceBean.createTime = o2_2.b();
+        deviceBean.createTime = AppHelpers.createTime();
         String devType = Build.BRAND + Build.MODEL;
         deviceBean.devType = devType;
         String osVer = AppUtils.getAppVersionName();
         deviceBean.osVer = osVer;
-        String token = o2_2.t();
+        String token = AppHelpers.newToken();
         if (SPUtils.getInstance().getBoolean("IS_AGREE_POLICY", false)) {
             deviceBean.bd_did = ReasonUtils.getDid(token);
-            o2_2.i("devlog");
+            AppHelpers.logTag("devlog");
             deviceBean.info3 = buildRiskBean();
         }
-        ((FkConfigApi) ApiProvider.getApi()).getAdjustResult(o2_2.e(token), o2_2.f(deviceBean)).enqueue(new TrackCallback(eventName, 2));
+        ApiProvider.getApi().getAdjustResult(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new TrackCallback(eventName, 2));
     }
 
     public static void reportTrackLog(String eventName, String eventParamValue) {
@@ -581,19 +579,19 @@ public class FkManager {
         ReportDeviceBean deviceBean = new ReportDeviceBean(eventName);
         deviceBean.aID = ReasonUtils.getUUId();
         deviceBean.pID = originOaid;
-        deviceBean.createTime = o2_2.b();
+        deviceBean.createTime = AppHelpers.createTime();
         String devType = Build.BRAND + Build.MODEL;
         deviceBean.devType = devType;
         String osVer = AppUtils.getAppVersionName();
         deviceBean.osVer = osVer;
         deviceBean.info1 = eventParamValue;
-        String token = o2_2.t();
+        String token = AppHelpers.newToken();
         if (SPUtils.getInstance().getBoolean("IS_AGREE_POLICY", false)) {
             deviceBean.bd_did = ReasonUtils.getDid(token);
-            o2_2.i("devlog");
+            AppHelpers.logTag("devlog");
             deviceBean.info3 = buildRiskBean();
         }
-        ((FkConfigApi) ApiProvider.getApi()).getAdjustResult(o2_2.e(token), o2_2.f(deviceBean)).enqueue(new TrackCallback(eventName, 1));
+        ApiProvider.getApi().getAdjustResult(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new TrackCallback(eventName, 1));
     }
 
     public static void startGetOaidTask() {
@@ -639,7 +637,7 @@ public class FkManager {
 
     public static void executeQueryTask(boolean showTip) {
         if (isFinalAdjust()) {
-            o2_2.i("AdjustProcess");
+            AppHelpers.logTag("AdjustProcess");
             return;
         }
         if (!AdSwitches.stopAdjust) {
@@ -663,12 +661,12 @@ public class FkManager {
         adjustTaskCancelled = true;
     }
 
-    public static void updateAdOpenLevel(boolean config) {
+    public static void updateAdOpenLevel(boolean mayFinalize) {
         refreshAdOpenLevel();
         if (finalAdjust) {
             return;
         }
-        if (config) {
+        if (mayFinalize) {
             if (isGetRiskConfig()) {
                 finalAdjust = true;
             }
@@ -681,12 +679,12 @@ public class FkManager {
     public static void reportDeviceInfo(ResultCallback callback) {
         ReportDeviceBean deviceBean = new ReportDeviceBean();
         deviceBean.aID = ReasonUtils.getUUId();
-        String token = o2_2.t();
+        String token = AppHelpers.newToken();
         deviceBean.bd_did = ReasonUtils.getDid(token);
         deviceBean.pID = originOaid;
         deviceBean.income = convertOaid;
         deviceBean.info1 = StepProcessor.getAusLch();
-        deviceBean.createTime = o2_2.b();
+        deviceBean.createTime = AppHelpers.createTime();
         String devType = Build.BRAND + Build.MODEL;
         deviceBean.devType = devType;
         String osVer = AppUtils.getAppVersionName();
@@ -713,14 +711,14 @@ public class FkManager {
                 }
             }
             if (!TextUtils.isEmpty(sRiskConfig.organic.wbm)) {
-                String[] blkList = sRiskConfig.organic.wbm.split(",");
-                if (blkList != null && blkList.length != 0) {
-                    for (String blkItem : blkList) {
-                        boolean isInstalled = AppUtils.isAppInstalled(blkItem);
+                String[] whiteList = sRiskConfig.organic.wbm.split(",");
+                if (whiteList != null && whiteList.length != 0) {
+                    for (String whiteItem : whiteList) {
+                        boolean isInstalled = AppUtils.isAppInstalled(whiteItem);
                         if (isInstalled) {
                             HitAppInfoBean bean = new HitAppInfoBean();
-                            bean.pa = blkItem;
-                            bean.an = AppUtils.getAppName(blkItem);
+                            bean.pa = whiteItem;
+                            bean.an = AppUtils.getAppName(whiteItem);
                             info2.was.add(bean);
                         }
                     }
@@ -736,19 +734,19 @@ public class FkManager {
             }
         }
         deviceBean.info3 = buildRiskBean();
-        o2_2.i("AdjustProcess");
-        ((FkConfigApi) ApiProvider.getApi()).getAdjustResult(o2_2.e(token), o2_2.f(deviceBean)).enqueue(new ApiResultCallback(callback, 2));
+        AppHelpers.logTag("AdjustProcess");
+        ApiProvider.getApi().getAdjustResult(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new ApiResultCallback(callback, 2));
     }
 
     public static void triggerSingleQueryTask() {
-        o2_2.i("AdjustProcess");
+        AppHelpers.logTag("AdjustProcess");
         if (ReasonUtils.isGMore()) {
             return;
         }
         if (!isNotOrganicOrPromotion()) {
             return;
         }
-        o2_2.i("AdjustProcess");
+        AppHelpers.logTag("AdjustProcess");
         if (System.currentTimeMillis() - lastTriggerTime < 800) {
             return;
         }
@@ -772,18 +770,18 @@ public class FkManager {
         }
         ReportDeviceBean deviceBean = new ReportDeviceBean("FeedbackEvent");
         deviceBean.aID = ReasonUtils.getUUId();
-        String token = o2_2.t();
+        String token = AppHelpers.newToken();
         deviceBean.bd_did = ReasonUtils.getDid(token);
-        o2_2.i("devlog");
+        AppHelpers.logTag("devlog");
         deviceBean.pID = originOaid;
         deviceBean.income = convertOaid;
-        deviceBean.createTime = o2_2.b();
+        deviceBean.createTime = AppHelpers.createTime();
         String devType = Build.BRAND + Build.MODEL;
         deviceBean.devType = devType;
         String osVer = AppUtils.getAppVersionName();
         deviceBean.osVer = osVer;
         deviceBean.info1 = msg;
-        ((FkConfigApi) ApiProvider.getApi()).getAdjustResult(o2_2.e(token), o2_2.f(deviceBean)).enqueue(new ud(8));
+        ApiProvider.getApi().getAdjustResult(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new FeedbackLogCallback(8));
     }
 
     public static void triggerFeedbackEvents() {
@@ -800,7 +798,7 @@ public class FkManager {
                     reportEvent.datas = getCachedAdInfoList();
                     String eventParamJson = new Gson().toJson(reportEvent);
                     String tag = "AdjustProcess";
-                    o2_2.i(tag);
+                    AppHelpers.logTag(tag);
                     SPUtils.getInstance().put(event.event_english_name, true);
                     AdManager.feedbackAsEvent(event.event_english_name);
                     ThreadUtils.runOnUiThreadDelayed(new FeedbackReportTask(event, eventParamJson, 0), 1000);
@@ -816,8 +814,8 @@ public class FkManager {
         }
         int hours = event.data_window_hours;
         if (hours != 0) {
-            long startTime = System.currentTimeMillis() - SPUtils.getInstance().getLong("start_app");
-            if (startTime > hours * 3600 * 1000) {
+            long elapsed = System.currentTimeMillis() - SPUtils.getInstance().getLong("start_app");
+            if (elapsed > hours * 3600 * 1000) {
                 return null;
             }
         }
@@ -867,7 +865,7 @@ public class FkManager {
         }
         currentTotal.toJsonStr();
         String tag = "AdjustProcess";
-        o2_2.i(tag);
+        AppHelpers.logTag(tag);
         for (List<RuleUnit> rules : event.trigger_conditions) {
             boolean match = true;
             if (rules != null && !rules.isEmpty()) {
@@ -967,11 +965,11 @@ public class FkManager {
     }
 
     public static void notifySuccessChannel() {
-        if (TextUtils.isEmpty(o2_2.A)) {
+        if (TextUtils.isEmpty(AppHelpers.channel)) {
             return;
         }
-        reportTrackLog("attribute_client_event", o2_2.A);
-        getSdkPushParam(new xa(8));
+        reportTrackLog("attribute_client_event", AppHelpers.channel);
+        getSdkPushParam(new PushParamLogCallback(8));
     }
 
 
@@ -994,7 +992,7 @@ public class FkManager {
         if (ThreadUtils.isMainThread()) {
             startRiskInit();
         } else {
-            ThreadUtils.runOnUiThread(new t(1));
+            ThreadUtils.runOnUiThread(new RiskInitRunnable(1));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.snackbar.a_2;
+import com.google.android.material.snackbar.RowClickListener;
 import com.dalsaza.nvjisuliulanqi.R;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class SelectSheet extends BaseBottomSheetFragment {
             }
 
             // Each row gets its own listener holding its option.
-            item.setOnClickListener(new a_2(7, this, opt));
+            item.setOnClickListener(new RowClickListener(7, this, opt));
 
             list.addView(item);
         }

@@ -10,7 +10,7 @@ import android.widget.GridLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.snackbar.a_2;
+import com.google.android.material.snackbar.RowClickListener;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.databinding.ItemToolActionBinding;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivityRef;
@@ -59,7 +59,7 @@ public class ShareSheet extends BaseBottomSheetFragment {
 
             binding.icon.setImageTintList(ColorStateList.valueOf(Color.WHITE));
 
-            binding.getRoot().setOnClickListener(new a_2(8, this, target));
+            binding.getRoot().setOnClickListener(new RowClickListener(8, this, target));
 
             grid.addView(binding.getRoot());
         }

@@ -10,7 +10,7 @@ import android.widget.GridLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.snackbar.a_2;
+import com.google.android.material.snackbar.RowClickListener;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.databinding.ItemToolActionBinding;
 import com.dalsaza.nvjisuliulanqi.ui.MainActivityRef;
@@ -82,7 +82,7 @@ public class ToolboxSheet extends BaseBottomSheetFragment {
             // normal block color.
             binding.icon.setImageTintList(ColorStateList.valueOf(item.enabled ? Color.WHITE : inactiveIcon));
 
-            binding.getRoot().setOnClickListener(new a_2(9, this, item));
+            binding.getRoot().setOnClickListener(new RowClickListener(9, this, item));
 
             grid.addView(binding.getRoot());
         }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.ui.PrivacyLockActivity;
 import com.dalsaza.nvjisuliulanqi.ui.SettingsActivity;
@@ -125,7 +125,7 @@ public class SwitchView extends FrameLayout {
             SettingsActivity activity = callback.activity;
             switch (callback.type) {
                 case 3:
-                    o2_2.C0(activity);
+                    AppHelpers.toggleNightMode(activity);
                     break;
                 case 4:
                     activity.settings.smartNoImage = checked;

@@ -6,13 +6,13 @@ import android.webkit.WebViewClient;
 import com.dalsaza.nvjisuliulanqi.ui.WebPageActivity;
 
 /**
- * WebViewClient of WebPageActivity (kind 1): when the page has finished, the loading overlay
+ * WebViewClient of WebPageActivity: when the page has finished, the loading overlay
  * fades out.
  */
-public final class p_2 extends WebViewClient {
+public final class PageFinishedClient extends WebViewClient {
     public final Object host;
 
-    public p_2(Object host, int kind) {
+    public PageFinishedClient(Object host, int kind) {
         this.host = host;
     }
 

@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * The app's list orders: kind picks which rows are compared and how.
  */
-public final class a_2 implements Comparator<Object> {
+public final class ListOrder implements Comparator<Object> {
     public final int kind;
 
-    public a_2(int kind) {
+    public ListOrder(int kind) {
         this.kind = kind;
     }
 

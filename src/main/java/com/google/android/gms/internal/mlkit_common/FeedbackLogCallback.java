@@ -7,12 +7,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Logs the outcome of a feedback-text upload (kind 8).
+ * Logs the outcome of a feedback-text upload.
  */
-public final class ud implements Callback {
+public final class FeedbackLogCallback implements Callback {
     public final int kind;
 
-    public ud(int kind) {
+    public FeedbackLogCallback(int kind) {
         this.kind = kind;
     }
 

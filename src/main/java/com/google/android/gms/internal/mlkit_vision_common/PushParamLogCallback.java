@@ -5,12 +5,12 @@ import com.brivatec.gremorelib.oututils.DebugPrint;
 import fkapi.ResultCallback;
 
 /**
- * Logs the answer to the SDK push-parameter request (kind 8).
+ * Logs the answer to the SDK push-parameter request.
  */
-public final class xa implements ResultCallback {
+public final class PushParamLogCallback implements ResultCallback {
     public final int kind;
 
-    public xa(int kind) {
+    public PushParamLogCallback(int kind) {
         this.kind = kind;
     }
 

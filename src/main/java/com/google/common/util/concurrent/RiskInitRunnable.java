@@ -3,12 +3,12 @@ package com.google.common.util.concurrent;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 
 /**
- * Kind 1: starts the risk flow on the main thread.
+ * Starts the risk flow on the main thread.
  */
-public final class t implements Runnable {
+public final class RiskInitRunnable implements Runnable {
     public final int kind;
 
-    public t(int kind) {
+    public RiskInitRunnable(int kind) {
         this.kind = kind;
     }
 

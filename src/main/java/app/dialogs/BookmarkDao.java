@@ -139,7 +139,6 @@ public final class BookmarkDao implements BookmarkDataSource {
                 // Without a callback, the click only closes the dialog.
                 if (scanResultCallback != null) {
                     String text = (String) this.database;
-                    int defaultFlag = ScanActivity.DEFAULT_FLAG;
                     ScanActivity scanActivity = scanResultCallback.activity;
                     scanActivity.getClass();
                     // The text travels as the data URI of a VIEW intent. The scan screen then

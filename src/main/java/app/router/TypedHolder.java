@@ -184,7 +184,6 @@ public final class TypedHolder implements IOutRewardCallback, TTAdDislike.Dislik
                 // bookmarks screen.
                 BookmarksActivity bookmarksActivity = ((BookmarksAdapter) this.second).activity;
                 BookmarkEntity bookmarkEntity = (BookmarkEntity) this.first;
-                int i = BookmarksActivity.DEFAULT_VALUE;
                 bookmarksActivity.getClass();
                 Intent intent = new Intent(bookmarksActivity, MainActivity.class);
                 intent.setAction("android.intent.action.VIEW");

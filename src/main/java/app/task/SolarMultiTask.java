@@ -46,7 +46,6 @@ public final class SolarMultiTask implements Runnable {
             case 21: {
                 BookmarksActivity bookmarksActivity = (BookmarksActivity)this.first;
                 BookmarkEntity bookmarkEntity = (BookmarkEntity)this.second;
-                int n = BookmarksActivity.DEFAULT_VALUE;
                 ((NovaDatabase) DataRepository.getInstance().database).bookmarkDao().delete(bookmarkEntity);
                 bookmarksActivity.reloadBookmarks();
                 AppHelpers.showToast(bookmarksActivity, bookmarksActivity.getString(R.string.toast_removed));
@@ -55,7 +54,6 @@ public final class SolarMultiTask implements Runnable {
             case 22: {
                 DownloadsActivity downloadsActivity = (DownloadsActivity)this.first;
                 DownloadEntity downloadEntity = (DownloadEntity)this.second;
-                int n = DownloadsActivity.zeroFlag;
                 // Same order as bookmarks: delete, reload, then confirm with a toast.
                 DataRepository.getInstance().deleteDownload(downloadEntity);
                 downloadsActivity.loadDownloads();
@@ -65,7 +63,6 @@ public final class SolarMultiTask implements Runnable {
             case 23: {
                 ScanActivity scanActivity = (ScanActivity)this.first;
                 Uri uri = (Uri)this.second;
-                int n = ScanActivity.DEFAULT_FLAG;
                 InputImage image;
                 // A URI that cannot be read as an image ends the scan here; the error handling is
                 // posted to the UI thread, and no scan is started.
@@ -87,7 +84,6 @@ public final class SolarMultiTask implements Runnable {
             case 24: {
                 ScanActivity scanActivity = (ScanActivity)this.first;
                 Future future = (ListenableFuture)this.second;
-                int n = ScanActivity.DEFAULT_FLAG;
                 try {
                     // get() blocks until the provider future completes; any failure, including
                     // interruption or a wrong result type, becomes a toast instead of propagating.
@@ -102,7 +98,6 @@ public final class SolarMultiTask implements Runnable {
         // matching the constructor below.
         ScanActivity scanActivity = (ScanActivity)this.second;
         String scannedText = (String)this.first;
-        int n = ScanActivity.DEFAULT_FLAG;
         scanActivity.handleScanResult(scannedText);
     }
 

@@ -16,8 +16,6 @@ import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
  * info), plus a native ad that is requested again on every resume.
  */
 public class AboutActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityAboutBinding binding;
 
     @Override

@@ -18,28 +18,22 @@ public final class AboutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultValue;
         AboutActivity activity = this.activity;
         switch (kind) {
             case 0:
-                defaultValue = AboutActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             case 1:
-                defaultValue = AboutActivity.DEFAULT_VALUE;
                 WebPageActivity.openPage(activity, "user");
                 break;
             case 2:
-                defaultValue = AboutActivity.DEFAULT_VALUE;
                 WebPageActivity.openPage(activity, "privacy");
                 break;
             case 3:
-                defaultValue = AboutActivity.DEFAULT_VALUE;
                 AboutActivity aboutActivity = activity;
                 aboutActivity.startActivity(new Intent(aboutActivity, CollectedInfoActivity.class));
                 break;
             default:
-                defaultValue = AboutActivity.DEFAULT_VALUE;
                 WebPageActivity.openPage(activity, "shared");
                 break;
         }

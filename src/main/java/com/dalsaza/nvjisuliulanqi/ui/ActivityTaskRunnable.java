@@ -22,7 +22,6 @@ public final class ActivityTaskRunnable implements Runnable {
         AdComplaintActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultValue = AdComplaintActivity.DEFAULT_VALUE;
                 activity.updateSubmitButton();
                 return;
 
@@ -45,7 +44,6 @@ public final class ActivityTaskRunnable implements Runnable {
                 return;
 
             default:
-                int defaultValue2 = AdComplaintActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, RefundTutorialActivity.class));
                 return;
         }

@@ -39,9 +39,6 @@ import java.util.ArrayList;
  * button is dimmed until all three are filled in.
  */
 public class AdComplaintActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int FLAG = 0;
-
     public ActivityAdComplaintBinding binding;
 
     /**

@@ -31,12 +31,10 @@ public final class AdComplaintClickListener implements View.OnClickListener {
         AdComplaintActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultValue = AdComplaintActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
 
             case 1:
-                int defaultValue2 = AdComplaintActivity.DEFAULT_VALUE;
                 // Nothing is sent when the form check fails.
                 if (!activity.isFormValid()) {
                     AppHelpers.showToast(activity, activity.getString(R.string.toast_ad_invalid));

@@ -27,6 +27,5 @@ public final class AdImageRemoveListener implements View.OnClickListener {
             activity.updateSubmitButton();
             return;
         }
-        int defaultValue = AdComplaintActivity.DEFAULT_VALUE;
     }
 }

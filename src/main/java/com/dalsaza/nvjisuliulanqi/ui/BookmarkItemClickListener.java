@@ -36,7 +36,6 @@ public final class BookmarkItemClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int defaultValue = BookmarksActivity.DEFAULT_VALUE;
                 BookmarksActivity activity = adapter.activity;
                 // Removal happens only from the confirm dialog, through SolarMultiTask action 21.
                 DialogHelper.showConfirm(activity, R.string.bookmark_remove_title, R.string.bookmark_remove_desc, true, R.string.delete, new SolarMultiTask(21, activity, entry));

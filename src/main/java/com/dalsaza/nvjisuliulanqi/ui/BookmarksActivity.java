@@ -26,8 +26,6 @@ import java.util.List;
  * resume.
  */
 public class BookmarksActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityBookmarksBinding binding;
     /**
      * The same list instance is cleared and refilled, never replaced, so anything holding a

@@ -25,11 +25,9 @@ public final class BookmarksClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultValue = BookmarksActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             default:
-                int defaultValue3 = BookmarksActivity.DEFAULT_VALUE;
                 // Clearing runs only from the confirm dialog, through ScanErrorRunnable action 13.
                 DialogHelper.showConfirm(activity, R.string.bookmarks_clear_title, R.string.bookmarks_clear_desc, true, R.string.bookmarks_clear, new ScanErrorRunnable(activity, 13));
                 return;

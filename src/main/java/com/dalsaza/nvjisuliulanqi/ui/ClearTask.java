@@ -29,12 +29,10 @@ public final class ClearTask implements Runnable {
         SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SettingsActivity.DEFAULT_SETTING;
                 ((HistoryDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).historyDao()).deleteAll();
                 AppHelpers.showToast(settingsActivity, settingsActivity.getString(R.string.toast_history_cleared));
                 return;
             case 1:
-                int i3 = SettingsActivity.DEFAULT_SETTING;
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeAllCookies(null);
                 // flush writes the cookie removal to storage now instead of waiting for the next
@@ -43,7 +41,6 @@ public final class ClearTask implements Runnable {
                 AppHelpers.showToast(settingsActivity, settingsActivity.getString(R.string.toast_cookies_cleared));
                 return;
             default:
-                int i4 = SettingsActivity.DEFAULT_SETTING;
                 // The size is summed before deletion so the toast can report how much was freed,
                 // for example 3 MB internal plus 1 MB external shows 4 MB.
                 long folderSize = SettingsActivity.folderSize(settingsActivity.getCacheDir()) + SettingsActivity.folderSize(settingsActivity.getExternalCacheDir());

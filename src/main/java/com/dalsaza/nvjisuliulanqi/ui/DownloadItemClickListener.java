@@ -37,7 +37,6 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int zeroFlag = DownloadsActivity.zeroFlag;
                 DownloadsActivity activity = adapter.activity;
 
                 // Deletion runs only from the confirm dialog, through SolarMultiTask action 22.

@@ -40,8 +40,6 @@ import java.util.Collections;
  * between onResume and onPause.
  */
 public class DownloadsActivity extends BaseActivity implements DownloadCompleteListener {
-    public static final int zeroFlag = 0;
-
     public ActivityDownloadsBinding binding;
     public DownloadObserver downloadObserver;
     public DownloadAdapter adapter;

@@ -19,12 +19,10 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        int defaultFlag;
         Object target = this.target;
         switch (kind) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                defaultFlag = MainActivity.DEFAULT_INDEX;
                 // Go, Done and IME_NULL, which covers a hardware Enter key, navigate to the typed
                 // address and consume the event.
                 if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
@@ -41,7 +39,6 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
                     }
                     return true;
                 } else {
-                    defaultFlag = WebFragment.DEFAULT_FLAG;
                     return false;
                 }
         }

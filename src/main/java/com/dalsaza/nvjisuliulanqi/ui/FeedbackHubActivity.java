@@ -14,8 +14,6 @@ import util.SheetWindowHelper;
  * with its own index, so the listener tells the targets apart by that index.
  */
 public class FeedbackHubActivity extends BaseActivity {
-    public static final int zeroFlag = 0;
-
     public ActivityFeedbackHubBinding binding;
     public boolean refundShown = false;
 

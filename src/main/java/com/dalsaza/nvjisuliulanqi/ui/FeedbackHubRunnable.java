@@ -36,7 +36,6 @@ public final class FeedbackHubRunnable implements Runnable {
                 bookmarkDao.showDialog();
                 return;
             default:
-                int unused = FeedbackHubActivity.zeroFlag;
                 feedbackHubActivity.getClass();
                 feedbackHubActivity.startActivity(new Intent(feedbackHubActivity, (Class<?>) RefundTutorialActivity.class));
                 return;

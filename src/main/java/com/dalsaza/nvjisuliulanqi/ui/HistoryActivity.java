@@ -29,8 +29,6 @@ import java.util.Date;
  * Shows browsing history grouped under date headers.
  */
 public class HistoryActivity extends BaseActivity {
-    public static final int zeroFlag = 0;
-
     public ActivityHistoryBinding binding;
     public HistoryAdapter adapter;
     /**

@@ -27,11 +27,9 @@ public final class HistoryClickListener implements View.OnClickListener {
         Activity historyActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = HistoryActivity.zeroFlag;
                 historyActivity.finish();
                 return;
             default:
-                int i3 = HistoryActivity.zeroFlag;
                 historyActivity.getClass();
                 ConfirmDialogs.show(historyActivity, R.string.history_clear_title, R.string.history_clear_desc, true, R.string.clear_ok, new ScanErrorRunnable(historyActivity, 14));
                 return;

@@ -38,7 +38,6 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 return;
             default:
                 historyAdapter.getClass();
-                int i2 = HistoryActivity.zeroFlag;
                 HistoryActivity historyActivity = historyAdapter.activity;
                 historyActivity.getClass();
                 ((HistoryDaoImpl) ((NovaDatabase) DatabaseProvider.get().database).historyDao()).delete(historyEntity);

@@ -24,7 +24,6 @@ public final class HistoryOpenCallback implements IOutRewardCallback {
         HistoryAdapter historyAdapter = this.adapter;
         HistoryActivity historyActivity = historyAdapter.activity;
         HistoryEntity historyEntity = this.entry;
-        int i = HistoryActivity.zeroFlag;
         historyActivity.getClass();
         Intent intent = new Intent(historyActivity, (Class<?>) MainActivity.class);
         intent.setAction("android.intent.action.VIEW");

@@ -23,13 +23,11 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = HomeFragment.zeroFlag;
                 // The search overlay opens only when the reward flow ends, through MultiCallback
                 // id 0 calling onRewardEnd.
                 OutRewardAdProcessor.showRewardAd(homeFragment.requireActivity(), "home_search", new MultiCallback(homeFragment, 0));
                 return;
             case 1:
-                int i3 = HomeFragment.zeroFlag;
                 // Tapping the chip that is already selected does nothing, which skips a redundant
                 // restyle and render.
                 if (!homeFragment.hotSelected) {
@@ -40,7 +38,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i4 = HomeFragment.zeroFlag;
                 if (homeFragment.hotSelected) {
                     homeFragment.hotSelected = false;
                     homeFragment.updateChipStyles();

@@ -40,8 +40,6 @@ import java.util.ArrayList;
  * defaults first and are then loaded on background threads.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
-    public static final int zeroFlag = 0;
-
     /**
      * Set only when the host context implements Marker, otherwise it stays null.
      */

@@ -23,7 +23,6 @@ public final class HomeListCallback implements FeedListCallback {
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = HomeFragment.zeroFlag;
                 // The load can return after the fragment is detached or its view is gone. Touching
                 // the lists or views then is skipped.
                 if (homeFragment.binding == null || !homeFragment.isAdded()) {
@@ -40,7 +39,6 @@ public final class HomeListCallback implements FeedListCallback {
                 }
                 return;
             default:
-                int i3 = HomeFragment.zeroFlag;
                 if (homeFragment.binding == null || !homeFragment.isAdded()) {
                     return;
                 }

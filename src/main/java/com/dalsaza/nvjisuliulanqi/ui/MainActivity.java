@@ -70,8 +70,6 @@ import java.util.regex.Pattern;
 // 主壳，承载首页/网页两种 Fragment，管理搜索浮层、键盘与标签逻辑。
 public class MainActivity extends BaseActivity implements TabActions, WebFragmentHost {
 
-    public static final int INITIAL_STATE;
-
     public ActivityMainBinding b;
     /** The same binding as b, under the name the listeners read. */
     public ActivityMainBinding binding;
@@ -80,13 +78,6 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
 
     public boolean canGoBack = false;
     public boolean canGoForward = false;
-
-    static {
-        INITIAL_STATE = 0;
-    }
-
-    /** INITIAL_STATE under the name the listeners read. */
-    public static final int DEFAULT_INDEX = INITIAL_STATE;
 
     /** 空 Tab 或 nova://home 视为首页。 */
     public static boolean isHomeTab(TabEntity tab) {

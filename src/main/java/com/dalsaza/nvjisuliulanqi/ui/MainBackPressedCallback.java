@@ -20,7 +20,6 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
         // Order matters: tab switcher, search overlay, fullscreen video, find bar, page history,
         // then StepProcessor.

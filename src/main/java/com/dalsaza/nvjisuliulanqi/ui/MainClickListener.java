@@ -37,25 +37,20 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.DEFAULT_INDEX;
                 mainActivity.binding.layoutTabSwitcher.setVisibility(View.GONE);
                 return;
             case 1:
-                int i3 = MainActivity.DEFAULT_INDEX;
                 mainActivity.addTab(false);
                 return;
             case 2:
-                int i4 = MainActivity.DEFAULT_INDEX;
                 mainActivity.addTab(true);
                 return;
             case 3:
-                int i5 = MainActivity.DEFAULT_INDEX;
                 // Closing all tabs asks first. The confirmed action is ScanErrorRunnable with id
                 // 15.
                 DialogHelper.showConfirm(mainActivity, R.string.tabs_close_all_title, R.string.tabs_close_all_desc, true, R.string.tabs_close_all_ok, new ScanErrorRunnable(mainActivity, 15));
                 return;
             case 4:
-                int i6 = MainActivity.DEFAULT_INDEX;
                 mainActivity.hideSearchOverlay();
                 return;
             case 5:
@@ -63,15 +58,12 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity.binding.etSearch.setText("");
                 return;
             case 6:
-                int i7 = MainActivity.DEFAULT_INDEX;
                 mainActivity.addTab(false);
                 return;
             case 7:
-                int i8 = MainActivity.DEFAULT_INDEX;
                 mainActivity.showSearchOverlay();
                 return;
             case 8:
-                int i9 = MainActivity.DEFAULT_INDEX;
                 BaseFragment baseFragmentFindWebFragment = mainActivity.getWebFragment();
                 // Reload needs a web page, so it is skipped on home, with no web fragment, or when
                 // its view is gone.
@@ -85,11 +77,9 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                int i10 = MainActivity.DEFAULT_INDEX;
                 mainActivity.startActivity(new Intent(mainActivity, ScanActivity.class));
                 return;
             case 10:
-                int i11 = MainActivity.DEFAULT_INDEX;
                 WebFragment webFragmentFindWebFragment = mainActivity.getWebFragment();
                 // Both the fragment and its WebView must allow going back. The binding is null
                 // once the fragment's view is destroyed.
@@ -103,7 +93,6 @@ public final class MainClickListener implements View.OnClickListener {
                 ((FragmentWebBinding) webFragmentFindWebFragment.binding).webView.goBack();
                 return;
             case 11:
-                int i12 = MainActivity.DEFAULT_INDEX;
                 WebFragment webFragmentFindWebFragment2 = mainActivity.getWebFragment();
                 // Same checks as going back, applied to going forward.
                 if (mainActivity.isCurrentHome() || webFragmentFindWebFragment2 == null || !webFragmentFindWebFragment2.canGoForward()) {
@@ -116,7 +105,6 @@ public final class MainClickListener implements View.OnClickListener {
                 ((FragmentWebBinding) webFragmentFindWebFragment2.binding).webView.goForward();
                 return;
             case 12:
-                int i13 = MainActivity.DEFAULT_INDEX;
                 // Cards are rendered before the switcher becomes visible, so
                 // it never shows stale tabs.
                 mainActivity.renderTabCards();
@@ -126,7 +114,6 @@ public final class MainClickListener implements View.OnClickListener {
                 ViewCompat.requestApplyInsets(mainActivity.binding.layoutTabSwitcher);
                 return;
             case 13:
-                int i14 = MainActivity.DEFAULT_INDEX;
                 // Sharing needs a web page, so it is ignored on home.
                 if (mainActivity.isCurrentHome()) {
                     return;
@@ -151,7 +138,6 @@ public final class MainClickListener implements View.OnClickListener {
                 mainActivity.onToolAction("settings");
                 return;
             default:
-                int i15 = MainActivity.DEFAULT_INDEX;
                 TabEntity currentTab = mainActivity.getCurrentTab();
                 Settings s = mainActivity.getSettings();
                 ToolboxSheet toolboxSheet = new ToolboxSheet();

@@ -18,17 +18,14 @@ public final class MainUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultIndex;
         String url = this.url;
         MainActivity activity = this.activity;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.navigateTo(url);
                 break;
             default:
-                defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.navigateTo(url);
                 break;
         }

@@ -18,7 +18,6 @@ public final class MediaVideoErrorListener implements Player.Listener {
     public void onPlayerError(PlaybackException playbackException) {
         int iconRes = R.drawable.ic_video;
         int msgResId = R.string.media_video_fail;
-        int NO_VALUE = MediaViewerActivity.NO_VALUE;
         activity.showState(iconRes, msgResId);
     }
 }

@@ -41,8 +41,6 @@ import java.io.File;
  */
 @OptIn(markerClass = UnstableApi.class)
 public class MediaViewerActivity extends BaseActivity {
-    public static final int NO_VALUE = 0;
-
     /**
      * The viewer fields are filled once from the intent extras in onCreate, and resolveMediaUri
      * reads them.

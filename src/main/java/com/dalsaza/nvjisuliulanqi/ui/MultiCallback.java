@@ -54,7 +54,6 @@ public final class MultiCallback implements IOutRewardCallback, ActivityCallback
                 PermissionCallback permissionCallback = (PermissionCallback) obj;
                 if (permissionCallback != null) {
                     ScanActivity scanActivity = (ScanActivity) ((MultiCallback) permissionCallback).target;
-                    int i2 = ScanActivity.DEFAULT_FLAG;
                     AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_perm_denied));
                     scanActivity.finish();
                 }
@@ -73,13 +72,11 @@ public final class MultiCallback implements IOutRewardCallback, ActivityCallback
         // Without the permission, scanning cannot start, so the screen closes.
         if (!allGranted) {
             ScanActivity scanActivity = (ScanActivity) ((MultiCallback) obj).target;
-            int i2 = ScanActivity.DEFAULT_FLAG;
             AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_perm_denied));
             scanActivity.finish();
             return;
         }
         ScanActivity scanActivity2 = (ScanActivity) ((MultiCallback) obj).target;
-        int i3 = ScanActivity.DEFAULT_FLAG;
         ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(scanActivity2);
         // CameraX binding must run on the main thread, so the listener uses the main executor.
         cameraProviderFuture.addListener(new SolarMultiTask(24, scanActivity2, cameraProviderFuture), ContextCompat.getMainExecutor(scanActivity2));

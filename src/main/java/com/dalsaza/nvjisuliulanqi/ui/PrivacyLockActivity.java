@@ -36,9 +36,6 @@ import java.security.SecureRandom;
  */
 public class PrivacyLockActivity extends BaseActivity {
 
-    /** Read by the lock screen's listeners; carries no value. */
-    public static final int DEFAULT_FLAG = 0;
-
     public ActivityPrivacyLockBinding binding;
 
     public String  mode = "verify";           // verify | set

@@ -22,7 +22,6 @@ public final class PrivacyLockClickListener implements View.OnClickListener {
         PrivacyLockActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultFlag = PrivacyLockActivity.DEFAULT_FLAG;
                 // Result code 0 is Activity.RESULT_CANCELED.
                 activity.setResult(0);
                 activity.finish();
@@ -39,7 +38,6 @@ public final class PrivacyLockClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                int defaultContext7 = PrivacyLockActivity.DEFAULT_FLAG;
                 String current = activity.lockType;
                 String password = "password";
                 // Switching lock type restarts entry and discards any first input waiting for
@@ -54,7 +52,6 @@ public final class PrivacyLockClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int defaultContext6 = PrivacyLockActivity.DEFAULT_FLAG;
                 String current2 = activity.lockType;
                 String pattern = "pattern";
                 if (!current2.equals(pattern)) {

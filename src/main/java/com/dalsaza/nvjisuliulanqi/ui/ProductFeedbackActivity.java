@@ -13,8 +13,6 @@ import util.SheetWindowHelper;
  * 产品反馈页。
  */
 public class ProductFeedbackActivity extends BaseActivity {
-    public static final int NO_FLAG = 0;
-
     public ActivityProductFeedbackBinding binding;
 
     public boolean noticeShown = false;

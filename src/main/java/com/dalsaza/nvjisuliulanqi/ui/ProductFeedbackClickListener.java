@@ -23,12 +23,10 @@ public final class ProductFeedbackClickListener implements View.OnClickListener 
         ProductFeedbackActivity activity = this.activity;
         switch (action) {
             case 0:
-                int noFlag = ProductFeedbackActivity.NO_FLAG;
                 activity.finish();
                 return;
 
             default:
-                int noFlagValue = ProductFeedbackActivity.NO_FLAG;
                 // Whitespace-only content is rejected, while the contact field may be empty.
                 if (activity.binding.contentInput.getText().toString().trim().isEmpty()) {
                     AppHelpers.showToast(activity, activity.getString(R.string.toast_product_invalid));

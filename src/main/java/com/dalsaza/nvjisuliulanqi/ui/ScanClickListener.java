@@ -26,7 +26,6 @@ public final class ScanClickListener implements View.OnClickListener {
                 scanActivity.finish();
                 return;
             case 1:
-                int i2 = ScanActivity.DEFAULT_FLAG;
                 scanActivity.getClass();
                 OutRewardAdProcessor.showRewardAd(scanActivity, "scan_album", new ScanAlbumRewardCallback(scanActivity));
                 return;

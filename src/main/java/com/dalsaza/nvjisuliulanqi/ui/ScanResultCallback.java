@@ -40,7 +40,6 @@ public final class ScanResultCallback implements ActivityResultCallback, OnFailu
 
     @Override // tasks.FailureListener
     public final void onFailure(Exception exc) {
-        int i = ScanActivity.DEFAULT_FLAG;
         ScanActivity scanActivity = this.activity;
         // Every failure is reported as no code found, without the exception detail.
         AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_no_code));
@@ -51,7 +50,6 @@ public final class ScanResultCallback implements ActivityResultCallback, OnFailu
         switch (this.action) {
             case 1:
                 List barcodes = (List) obj;
-                int i = ScanActivity.DEFAULT_FLAG;
                 ScanActivity scanActivity = this.activity;
                 scanActivity.getClass();
                 String firstBarcodeValue = ScanActivity.firstBarcodeValue(barcodes);
@@ -64,7 +62,6 @@ public final class ScanResultCallback implements ActivityResultCallback, OnFailu
                 }
             default:
                 List barcodes2 = (List) obj;
-                int i2 = ScanActivity.DEFAULT_FLAG;
                 ScanActivity scanActivity2 = this.activity;
                 scanActivity2.getClass();
                 String firstBarcodeValue2 = ScanActivity.firstBarcodeValue(barcodes2);

@@ -30,7 +30,6 @@ public final class SearchTextWatcher implements TextWatcher {
             case 2:
                 // Кнопка отправки затемняется, пока поле пустое.
                 ProductFeedbackActivity activity = (ProductFeedbackActivity) target;
-                int noFlag = ProductFeedbackActivity.NO_FLAG;
                 boolean hasText = !activity.binding.contentInput.getText().toString().trim().isEmpty();
                 // For example, "  " trims to empty and gives alpha 0.5.
                 float alpha = (hasText ? 1.0f : 0.5f);

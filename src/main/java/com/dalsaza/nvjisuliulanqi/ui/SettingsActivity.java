@@ -34,9 +34,6 @@ import util.SheetWindowHelper;
  */
 public class SettingsActivity extends BaseActivity {
 
-    /** Read by the settings listeners; carries no value. */
-    public static final int DEFAULT_SETTING = 0;
-
     /** Font row labels, one per entry of FontSheet.fontScales. */
     public static final int[] FONT_LABELS = {R.string.font_label_small, R.string.font_label_standard,
             R.string.font_label_large, R.string.font_label_xlarge, R.string.font_label_xxlarge};

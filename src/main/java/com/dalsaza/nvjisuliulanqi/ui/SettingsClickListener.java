@@ -31,18 +31,15 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.finish();
                 return;
             case 1:
-                int i3 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 // Row actions and SettingsRewardAction codes differ: 1→4, 3→2, 4→3, 6→0,
                 // default→1. Keep each pair together when adding or moving rows.
                 OutRewardAdProcessor.showRewardAd(settingsActivity, "set_default_browser", new SettingsRewardAction(settingsActivity, 4));
                 return;
             case 2:
-                int i4 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new SelectOption("\u767e\u5ea6", "\u767e\u5ea6", "\u7efc\u5408\u641c\u7d22"));
@@ -67,17 +64,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 selectSheet.show(settingsActivity.getSupportFragmentManager(), "engine");
                 return;
             case 3:
-                int i5 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 OutRewardAdProcessor.showRewardAd(settingsActivity, "clear_history", new SettingsRewardAction(settingsActivity, 2));
                 return;
             case 4:
-                int i6 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 OutRewardAdProcessor.showRewardAd(settingsActivity, "clear_cookies", new SettingsRewardAction(settingsActivity, 3));
                 return;
             case 5:
-                int i7 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 FontSheet fontSheet = new FontSheet();
                 float fontScale = settingsActivity.settings.fontScale;
@@ -89,12 +83,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 fontSheet.show(settingsActivity.getSupportFragmentManager(), "font");
                 return;
             case 6:
-                int i8 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 OutRewardAdProcessor.showRewardAd(settingsActivity, "download_path", new SettingsRewardAction(settingsActivity, 0));
                 return;
             default:
-                int i9 = SettingsActivity.DEFAULT_SETTING;
                 settingsActivity.getClass();
                 OutRewardAdProcessor.showRewardAd(settingsActivity, "clear_cache", new SettingsRewardAction(settingsActivity, 1));
                 return;

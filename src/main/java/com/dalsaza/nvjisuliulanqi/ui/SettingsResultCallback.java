@@ -35,7 +35,6 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
         ActivityResult result = (ActivityResult) obj;
         switch (this.action) {
             case 0:
-                int i = SettingsActivity.DEFAULT_SETTING;
                 this.activity.getClass();
                 // Settings are reloaded whatever the result code, so the summary shows stored
                 // state even after a cancel.
@@ -46,7 +45,6 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
                 this.activity.updateLockSummary();
                 return;
             case 1:
-                int i2 = SettingsActivity.DEFAULT_SETTING;
                 this.activity.getClass();
                 // The lock is switched off only on RESULT_OK. Cancelling leaves it on. The flag
                 // and secret are cleared together and saved at once.
@@ -60,7 +58,6 @@ public final class SettingsResultCallback implements ActivityResultCallback, Fon
                 this.activity.updateLockSummary();
                 return;
             default:
-                int i3 = SettingsActivity.DEFAULT_SETTING;
                 // The row refreshes on any result. The toast depends only on whether the app is
                 // now the default browser, not on the result code.
                 this.activity.refreshDefaultBrowserRow();

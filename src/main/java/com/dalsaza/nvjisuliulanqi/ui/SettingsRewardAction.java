@@ -35,7 +35,6 @@ public final class SettingsRewardAction implements IOutRewardCallback {
         SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SettingsActivity.DEFAULT_SETTING;
                 ArrayList arrayList = new ArrayList();
                 // Each option holds the stored value, a label and a shown path. The sheet marks
                 // the option whose value equals settings.downloadPath.
@@ -55,21 +54,17 @@ public final class SettingsRewardAction implements IOutRewardCallback {
                 selectSheet.show(settingsActivity.getSupportFragmentManager(), "path");
                 return;
             case 1:
-                int i3 = SettingsActivity.DEFAULT_SETTING;
                 // These ClearTask numbers must match ClearTask.run: cache is 2, history is 0,
                 // cookies are 1.
                 DialogHelper.showConfirm(settingsActivity, R.string.clear_cache_title, R.string.clear_cache_desc, true, R.string.clear_ok, new ClearTask(settingsActivity, 2));
                 return;
             case 2:
-                int i4 = SettingsActivity.DEFAULT_SETTING;
                 DialogHelper.showConfirm(settingsActivity, R.string.clear_history_title, R.string.clear_history_desc, true, R.string.clear_ok, new ClearTask(settingsActivity, 0));
                 return;
             case 3:
-                int i5 = SettingsActivity.DEFAULT_SETTING;
                 DialogHelper.showConfirm(settingsActivity, R.string.clear_cookies_title, R.string.clear_cookies_desc, true, R.string.clear_ok, new ClearTask(settingsActivity, 1));
                 return;
             default:
-                int i6 = SettingsActivity.DEFAULT_SETTING;
                 // RoleManager exists only from API 29. Older devices open the system default-apps
                 // screen instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

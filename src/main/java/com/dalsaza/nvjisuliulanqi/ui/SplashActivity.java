@@ -32,8 +32,6 @@ import java.util.ArrayList;
  * drives a progress bar whose end opens the next screen.
  */
 public class SplashActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public ActivitySplashBinding binding;
 
     public final ArrayList<Animator> animators = new ArrayList<>();

@@ -42,7 +42,6 @@ public final class SplashListener extends ISplashListener {
 
     @Override
     public final void showRisk2PrivacyDialog() {
-        int i = SplashActivity.DEFAULT_FLAG;
         SplashActivity splashActivity = this.activity;
         // Same dialog task as the failed pre-check path in SplashLoadingListener, but with true.
         AppHelpers.showPolicyDialog(splashActivity, new SplashPolicyCallback(splashActivity, true));

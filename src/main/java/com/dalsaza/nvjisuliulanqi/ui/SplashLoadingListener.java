@@ -24,13 +24,11 @@ public final class SplashLoadingListener implements StepProcessor.IPreCheckLoadi
             return;
         }
         SplashActivity splashActivity2 = this.activity;
-        int i = SplashActivity.DEFAULT_FLAG;
         AppHelpers.showPolicyDialog(splashActivity2, new SplashPolicyCallback(splashActivity2, false));
     }
 
     @Override
     public final void onProgress(int progress) {
-        int i2 = SplashActivity.DEFAULT_FLAG;
         this.activity.updateProgress(progress);
     }
 }

@@ -29,7 +29,6 @@ public final class TabClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 String tabId = tab.id;
                 // The in-memory id and the saved active tab are updated together, so both name the
                 // same tab.
@@ -43,7 +42,6 @@ public final class TabClickListener implements View.OnClickListener {
             default:
                 // Полное закрытие вкладки (и удаление из БД). При закрытии последней — создаём
                 // новую пустую и переключаемся на неё; при закрытии активной — переходим на другую.
-                int defaultContext11 = MainActivity.DEFAULT_INDEX;
                 String tabId2 = tab.id;
                 // The tab is looked up by id again. If it is already gone, nothing is removed or
                 // deleted, but the steps below still run.

@@ -36,7 +36,6 @@ public final class WebClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = WebFragment.DEFAULT_FLAG;
                 webFragment.clearFind();
                 return;
         }

@@ -26,7 +26,6 @@ public final class WebFileChooserCallback implements ActivityResultCallback {
      * less shows "0/0".
      */
     public final void updateProgress(int current, int total) {
-        int i2 = WebFragment.DEFAULT_FLAG;
         ViewBinding viewBinding = this.fragment.binding;
         if (viewBinding != null) {
             FragmentWebBinding fragmentWebBinding = (FragmentWebBinding) viewBinding;

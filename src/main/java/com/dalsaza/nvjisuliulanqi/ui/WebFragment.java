@@ -44,8 +44,6 @@ import store.BrowserStore;
  * back through WebPageCallback.
  */
 public class WebFragment extends BaseFragment<FragmentWebBinding> implements WebPageCallback {
-    public static final int DEFAULT_FLAG = 0;
-
     public BrowserWebViewClient webViewClient;
     public WebFragmentHost host;
     public com.baidu.oauth.sdkbqt.auth.FindInPageController findController;

@@ -22,8 +22,6 @@ import java.util.Map;
  * Shows one policy page in a WebView, chosen by "extra_kind".
  */
 public class WebPageActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public ActivityWebPageBinding binding;
 
     public boolean darkMode;

@@ -19,7 +19,6 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int DEFAULT_FLAG = PrivacyLockActivity.DEFAULT_FLAG;
         Insets bars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
 
         int newLeft = view.getPaddingLeft();

@@ -50,7 +50,6 @@ public final class ResultDispatcher implements ActivityResultCallback, ActivityC
     public final void onActivityResult(Object value) {
         AdComplaintActivity activity = (AdComplaintActivity) this.target;
         Uri uri = (Uri) value;
-        int flag = AdComplaintActivity.FLAG;
         // A cancelled picker delivers null and leaves the selection unchanged.
         if (uri == null) {
             return;
@@ -92,7 +91,6 @@ public final class ResultDispatcher implements ActivityResultCallback, ActivityC
     @Override
     public final void onComplete(Task imageResult) {
         ImageProxy imageProxy = (ImageProxy) this.target;
-        int flag = ScanActivity.FLAG;
         // The frame is released once the scan result arrives, so the camera can deliver the next
         // analysis frame.
         imageProxy.close();
@@ -105,7 +103,6 @@ public final class ResultDispatcher implements ActivityResultCallback, ActivityC
     public final void onResult(boolean done, List items, List otherItems) {
         // The callback runs target whatever the result lists hold.
         Runnable runnable = (Runnable) this.target;
-        int noValue = MediaViewerActivity.NO_VALUE;
         Objects.toString(items);
         Objects.toString(otherItems);
         runnable.run();

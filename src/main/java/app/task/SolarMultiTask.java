@@ -72,7 +72,7 @@ public final class SolarMultiTask implements Runnable {
                     scanActivity.runOnUiThread(new ScanErrorRunnable(scanActivity, 17));
                     return;
                 }
-                Task resultTask = scanActivity.scanner.process(image);
+                Task resultTask = scanActivity.barcodeScanner.process(image);
                 ScanResultCallback successCallback = new ScanResultCallback(scanActivity, 1);
                 // Success and failure callbacks share one executor, and they differ only by their
                 // code, 1 or 2.

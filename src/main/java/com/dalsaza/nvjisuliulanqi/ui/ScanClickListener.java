@@ -30,12 +30,12 @@ public final class ScanClickListener implements View.OnClickListener {
                 OutRewardAdProcessor.showRewardAd(scanActivity, "scan_album", new ScanAlbumRewardCallback(scanActivity));
                 return;
             default:
-                // Here the analyzing field holds the torch state. It is flipped first so the torch
+                // The torch state is flipped first so the torch
                 // and button alpha both follow the new value: fully opaque when on, half
                 // transparent when off.
-                scanActivity.analyzing = !scanActivity.analyzing;
-                scanActivity.camera.getCameraControl().enableTorch(scanActivity.analyzing);
-                scanActivity.binding.btnTorch.setAlpha(scanActivity.analyzing ? 1.0f : 0.5f);
+                scanActivity.torchOn = !scanActivity.torchOn;
+                scanActivity.camera.getCameraControl().enableTorch(scanActivity.torchOn);
+                scanActivity.binding.btnTorch.setAlpha(scanActivity.torchOn ? 1.0f : 0.5f);
                 return;
         }
     }

@@ -46,7 +46,7 @@ public class SettingsActivity extends BaseActivity {
     /** PrivacyLockActivity in "verify" mode (lock switch turned off). */
     public ActivityResultLauncher<Intent> verifyLockLauncher;
     /** The system's default-browser request. */
-    public ActivityResultLauncher<Intent> filePickerLauncher;
+    public ActivityResultLauncher<Intent> defaultBrowserLauncher;
     public SwitchView lockSwitch;
 
     @Override
@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseActivity {
                 new ActivityResultContracts.StartActivityForResult();
         setLockLauncher = registerForActivityResult(contract, new SettingsResultCallback(this, 0));
         verifyLockLauncher = registerForActivityResult(contract, new SettingsResultCallback(this, 1));
-        filePickerLauncher = registerForActivityResult(contract, new SettingsResultCallback(this, 2));
+        defaultBrowserLauncher = registerForActivityResult(contract, new SettingsResultCallback(this, 2));
 
         // Click numbers and switch types are those of SettingsClickListener and SwitchView.
         bindRow(binding.rowEngine, R.drawable.ic_search, R.string.settings_engine, 0,

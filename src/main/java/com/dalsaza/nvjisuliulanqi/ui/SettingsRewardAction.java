@@ -70,7 +70,7 @@ public final class SettingsRewardAction implements IOutRewardCallback {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RoleManager roleManager = settingsActivity.getSystemService(RoleManager.class);
                     if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER) && !roleManager.isRoleHeld(RoleManager.ROLE_BROWSER)) {
-                        settingsActivity.filePickerLauncher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_BROWSER));
+                        settingsActivity.defaultBrowserLauncher.launch(roleManager.createRequestRoleIntent(RoleManager.ROLE_BROWSER));
                         return;
                     }
                     // When a check on roleManager fails, the tap ends without any screen.

@@ -1,18 +1,24 @@
 package downloads;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
 import androidx.room.Query;
 
 import com.dalsaza.nvjisuliulanqi.data.entity.DownloadEntity;
 
 import java.util.List;
 
-/**
- * Room DAO of the downloads table. It also serves the name storage.DownloadDao (insert, delete),
- * so NovaDatabase.downloadDao() can be cast to either.
- */
+/** Room DAO of the downloads table. */
 @Dao
-public interface DownloadDaoImpl extends storage.DownloadDao {
+public interface DownloadDaoImpl {
+    /** Records a new download; web.DownloadHandler writes through it. */
+    @Insert
+    void insert(DownloadEntity entry);
+
+    @Delete
+    void delete(DownloadEntity entry);
+
     /** Every download, newest first. */
     @Query("SELECT * FROM downloads ORDER BY downloadedAt DESC")
     List<DownloadEntity> getAll();

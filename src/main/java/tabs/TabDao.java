@@ -1,6 +1,9 @@
 package tabs;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -8,12 +11,15 @@ import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
 
 import java.util.List;
 
-/**
- * Room DAO of the tabs table. It also serves the names dao.TabDao (delete) and storage.TabDao
- * (insert), so NovaDatabase.tabDao() can be cast to any of the three.
- */
+/** Room DAO of the tabs table. */
 @Dao
-public interface TabDao extends dao.TabDao, storage.TabDao {
+public interface TabDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(TabEntity tab);
+
+    @Delete
+    void delete(TabEntity tab);
+
     /** Every saved tab, in no set order; MainActivity sorts them by order. */
     @Query("SELECT * FROM tabs")
     List<TabEntity> getAll();

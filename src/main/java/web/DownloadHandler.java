@@ -19,7 +19,6 @@ import java.io.File;
 import java.util.Locale;
 
 import settings.SettingsManager;
-import storage.DownloadDao;
 import store.BrowserStore;
 
 /**
@@ -66,7 +65,7 @@ public class DownloadHandler implements DownloadListener {
             entity.size = Math.max(0, contentLength);
             entity.downloadId = downloadId;
             entity.downloadedAt = System.currentTimeMillis();
-            ((DownloadDao) ((NovaDatabase) BrowserStore.getInstance().database).downloadDao()).insert(entity);
+            ((NovaDatabase) BrowserStore.getInstance().database).downloadDao().insert(entity);
             Toast.makeText(activity, activity.getString(R.string.web_download_start, name), Toast.LENGTH_SHORT).show();
         } catch (RuntimeException e) {
             // DownloadManager takes only http(s) addresses and needs shared storage.

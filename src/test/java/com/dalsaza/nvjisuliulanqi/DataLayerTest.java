@@ -23,12 +23,10 @@ import com.dalsaza.nvjisuliulanqi.data.model.Settings;
 
 import downloads.DownloadDaoImpl;
 import history.HistoryDao;
-import history.HistoryDaoImpl;
 import settings.SettingsManager;
 import store.BrowserStore;
 import store.DatabaseProvider;
 import store.SettingsStore;
-import storage.DownloadDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +74,7 @@ public class DataLayerTest {
         first.url = "https://example.org/";
         ((tabs.TabDao) db().tabDao()).update(first);
         // TabClickListener closes a tab through ActionHandler's database field
-        ((dao.TabDao) ((NovaDatabase) ActionHandler.getInstance().database).tabDao()).delete(second);
+        ((NovaDatabase) ActionHandler.getInstance().database).tabDao().delete(second);
 
         saved = ((tabs.TabDao) db().tabDao()).getAll();
         assertEquals(1, saved.size());
@@ -98,26 +96,26 @@ public class DataLayerTest {
             history.insert(new HistoryEntity("h" + i, "Page " + i, "https://example.org/" + i, 1000L * i));
         }
         history.trimTo(3);
-        List<HistoryEntity> rows = ((HistoryDaoImpl) db().historyDao()).getAll();
+        List<HistoryEntity> rows = db().historyDao().getAll();
         assertEquals(3, rows.size());
         assertEquals("h4", rows.get(0).id);
         assertEquals("h2", rows.get(2).id);
 
-        ((dao.HistoryDaoImpl) ((NovaDatabase) DatabaseProvider.get().database).historyDao()).delete(rows.get(0));
-        assertEquals("h3", ((HistoryDaoImpl) db().historyDao()).getAll().get(0).id);
+        ((NovaDatabase) DatabaseProvider.get().database).historyDao().delete(rows.get(0));
+        assertEquals("h3", db().historyDao().getAll().get(0).id);
 
-        ((dao.HistoryDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).historyDao()).deleteAll();
-        assertTrue(((HistoryDaoImpl) db().historyDao()).getAll().isEmpty());
+        ((NovaDatabase) ActionHandler.getInstance().target).historyDao().deleteAll();
+        assertTrue(db().historyDao().getAll().isEmpty());
     }
 
     @Test
     public void downloadsAreListedCountedByCategoryAndDeletedByEitherStoreName() {
-        DownloadDao writer = (DownloadDao) db().downloadDao();
+        DownloadDaoImpl writer = db().downloadDao();
         writer.insert(download("a.jpg", "\u56fe\u7247", 1L));
         writer.insert(download("b.jpg", "\u56fe\u7247", 3L));
         writer.insert(download("c.zip", "\u538b\u7f29\u5305", 2L));
 
-        DownloadDaoImpl reader = (DownloadDaoImpl) db().downloadDao();
+        DownloadDaoImpl reader = db().downloadDao();
         List<DownloadEntity> rows = reader.getAll();
         assertEquals("b.jpg", rows.get(0).name);
         assertEquals(2, reader.countByCat("\u56fe\u7247"));

@@ -127,7 +127,7 @@ public class ListsScreenTest {
         entry.localPath = file.getAbsolutePath();
         entry.size = file.length();
         entry.downloadedAt = at;
-        ((storage.DownloadDao) db().downloadDao()).insert(entry);
+        db().downloadDao().insert(entry);
         return entry;
     }
 
@@ -231,7 +231,7 @@ public class ListsScreenTest {
 
         rows(activity.binding.rvHistory).get(1).findViewById(R.id.btnHisRemove).performClick();
         idle();
-        List<HistoryEntity> left = ((history.HistoryDaoImpl) db().historyDao()).getAll();
+        List<HistoryEntity> left = db().historyDao().getAll();
         assertEquals(1, left.size());
         assertEquals("a.example", left.get(0).title);
         assertEquals(activity.getString(R.string.toast_deleted), ShadowToast.getTextOfLatestToast());
@@ -249,7 +249,7 @@ public class ListsScreenTest {
 
         clearAll(activity);
         confirm();
-        assertEquals(0, ((history.HistoryDaoImpl) db().historyDao()).getAll().size());
+        assertEquals(0, db().historyDao().getAll().size());
         assertEquals(View.VISIBLE, activity.binding.emptyHistory.getVisibility());
         assertEquals(activity.getString(R.string.toast_history_cleared), ShadowToast.getTextOfLatestToast());
     }

@@ -81,7 +81,7 @@ public class ShellScreenTest {
     }
 
     private static List<HistoryEntity> history() {
-        return ((history.HistoryDaoImpl) db().historyDao()).getAll();
+        return db().historyDao().getAll();
     }
 
     private static List<TabEntity> savedTabs() {

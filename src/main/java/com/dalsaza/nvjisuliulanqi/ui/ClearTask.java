@@ -7,7 +7,6 @@ import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 
 import app.download.ActionHandler;
-import dao.HistoryDaoImpl;
 import util.FormatUtils;
 
 /**
@@ -29,7 +28,7 @@ public final class ClearTask implements Runnable {
         SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
-                ((HistoryDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).historyDao()).deleteAll();
+                ((NovaDatabase) ActionHandler.getInstance().target).historyDao().deleteAll();
                 AppHelpers.showToast(settingsActivity, settingsActivity.getString(R.string.toast_history_cleared));
                 return;
             case 1:

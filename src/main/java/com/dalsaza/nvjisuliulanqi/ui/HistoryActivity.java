@@ -14,7 +14,6 @@ import com.dalsaza.nvjisuliulanqi.databinding.ActivityHistoryBinding;
 import com.dalsaza.nvjisuliulanqi.ui.widget.EmptyView;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
 
-import history.HistoryDaoImpl;
 import app.download.ActionHandler;
 import util.FormatUtils;
 import util.SheetWindowHelper;
@@ -69,7 +68,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     public final void loadHistory() {
-        ArrayList<HistoryEntity> list = new ArrayList<>(((HistoryDaoImpl) ((NovaDatabase) ActionHandler.getInstance().target).historyDao()).getAll());
+        ArrayList<HistoryEntity> list = new ArrayList<>(((NovaDatabase) ActionHandler.getInstance().target).historyDao().getAll());
         // A header is added only when the date changes, so grouping depends on this sort keeping
         // same-day entries adjacent.
         Collections.sort(list, new androidx.media3.datasource.cache.ListOrder(6));

@@ -8,7 +8,6 @@ import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.HistoryEntity;
 import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
 
-import dao.HistoryDaoImpl;
 import store.DatabaseProvider;
 
 /**
@@ -40,7 +39,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 historyAdapter.getClass();
                 HistoryActivity historyActivity = historyAdapter.activity;
                 historyActivity.getClass();
-                ((HistoryDaoImpl) ((NovaDatabase) DatabaseProvider.get().database).historyDao()).delete(historyEntity);
+                ((NovaDatabase) DatabaseProvider.get().database).historyDao().delete(historyEntity);
                 historyActivity.loadHistory();
                 AppHelpers.showToast(historyActivity, historyActivity.getString(R.string.toast_deleted));
                 return;

@@ -2,7 +2,6 @@ package com.dalsaza.nvjisuliulanqi.ui;
 
 import android.view.View;
 
-import dao.TabDao;
 import app.download.ActionHandler;
 import com.dalsaza.nvjisuliulanqi.data.NovaDatabase;
 import com.dalsaza.nvjisuliulanqi.data.entity.TabEntity;
@@ -49,7 +48,7 @@ public final class TabClickListener implements View.OnClickListener {
                 ArrayList<TabEntity> tabs = activity.tabs;
                 if (closing != null) {
                     tabs.remove(closing);
-                    ((TabDao) ((NovaDatabase) ActionHandler.getInstance().database).tabDao()).delete(closing);
+                    ((NovaDatabase) ActionHandler.getInstance().database).tabDao().delete(closing);
                 }
                 // The list is never left empty. Closing the last tab inserts a fresh one and makes
                 // it active.

@@ -12,8 +12,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AppHelpers;
 import com.dalsaza.nvjisuliulanqi.R;
 import com.dalsaza.nvjisuliulanqi.ui.AdComplaintActivity;
-import com.dalsaza.nvjisuliulanqi.ui.MediaViewerActivity;
-import com.dalsaza.nvjisuliulanqi.ui.ScanActivity;
 
 import callbacks.ActivityCallback;
 

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 多个回调接口的实现<br>
@@ -176,7 +175,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 break;
             }
             case 5: {
-                Objects.toString(adError);
                 j0.a();
                 AdBridge bridge = (AdBridge) target;
                 if (bridge.callback != null) {
@@ -189,7 +187,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 break;
             }
             case 6: {
-                Objects.toString(adError);
                 j0.a();
                 InterstitialLoader loader = (InterstitialLoader) target;
                 if (loader.callback != null) {
@@ -202,7 +199,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 break;
             }
             case 7: {
-                Objects.toString(adError);
                 j0.a();
                 FullScreenLoader loader = (FullScreenLoader) target;
                 if (loader.callback != null) {
@@ -215,13 +211,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 break;
             }
             case 9: {
-                Objects.toString(adError);
                 j0.a();
                 NativeUnifiedLoader.notifyNoAd((NativeUnifiedLoader) target, adError);
                 break;
             }
             default: {
-                Objects.toString(adError);
                 j0.a();
                 SplashLoader loader = (SplashLoader) target;
                 if (loader.callback != null) {
@@ -308,7 +302,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 break;
             }
             default: {
-                Objects.toString(adView);
                 j0.a();
                 NativeExpressLoader loader = (NativeExpressLoader) target;
                 if (loader.callback != null) {
@@ -328,8 +321,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 break;
             }
             default: {
-                Objects.toString(adView);
-                Objects.toString(adError);
                 j0.a();
                 NativeExpressLoader loader = (NativeExpressLoader) target;
                 if (loader.callback != null) {
@@ -358,7 +349,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public void onADLoaded(List list) {
         switch (type) {
             case 5: {
-                Objects.toString(list);
                 if (list != null) {
                     list.size();
                 }
@@ -387,7 +377,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 break;
             }
             default: {
-                Objects.toString(list);
                 if (list != null) {
                     list.size();
                 }
@@ -767,7 +756,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
 
     @Override
     public void onError(AdError adError) {
-        Objects.toString(adError);
         j0.a();
         RewardVideoLoader loader = (RewardVideoLoader) target;
         if (loader.callback != null) {
@@ -781,7 +769,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
 
     @Override
     public void onReward(Map map) {
-        Objects.toString(map);
         j0.a();
         RewardVideoAd ad = ((RewardVideoLoader) target).ad;
         if (ad != null && ad.callback != null) {

@@ -82,7 +82,6 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
         catList.add("全部");
         catList.addAll(DefaultData.categories);
 
-        getLayoutInflater();
         for (String cat : catList) {
             TextView chip = new TextView(this);
             chip.setGravity(Gravity.CENTER_VERTICAL);

@@ -18,7 +18,6 @@ import app.download.ActionHandler;
 import util.FormatUtils;
 import util.SheetWindowHelper;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -99,7 +98,6 @@ public class HistoryActivity extends BaseActivity {
      * compared too, so on 1 January a time on 31 December of the previous year still reads "昨天".
      */
     private String getDateHeader(long time) {
-        SimpleDateFormat sdf = FormatUtils.timeFormat;
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         Calendar today = Calendar.getInstance();

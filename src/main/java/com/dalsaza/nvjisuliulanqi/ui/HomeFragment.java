@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import repo.NewsItem;
 import repo.QuickSite;
 import repo.SettingsManager;
 import task.FeedLoadTask;
-import task.TaskRunner;
 
 import java.util.ArrayList;
 
@@ -111,7 +109,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
         // 在后台线程加载数据
         HomeListCallback firstCallback = new HomeListCallback(this, 0);
-        Handler mainHandler = TaskRunner.mainHandler;
         // Each load runs on its own thread with its own callback. The render and style methods
         // return early when binding is null, so they stay callable after the view is destroyed.
         new Thread(new FeedLoadTask(firstCallback, 1)).start();

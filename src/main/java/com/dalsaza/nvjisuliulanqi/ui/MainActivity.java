@@ -161,7 +161,6 @@ public class MainActivity extends BaseActivity implements TabActions, WebFragmen
 
         // 搜索浮层的热门搜索词，最多 6 个，文字超过 10 个字符截断
         b.quickSearchChips.removeAllViews();
-        getLayoutInflater();
         // At most 6 chips are shown, and fewer if HotSearches has fewer entries.
         int count = Math.min(6, HotSearches.list.size());
         for (int i = 0; i < count; i++) {

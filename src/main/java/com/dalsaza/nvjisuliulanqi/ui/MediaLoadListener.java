@@ -8,7 +8,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dalsaza.nvjisuliulanqi.R;
 
-import java.util.Objects;
 
 /**
  * Glide listener for the media viewer's image request.
@@ -22,7 +21,6 @@ public final class MediaLoadListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
-        Objects.toString(model);
         // On failure the image error state is shown. Returning false still lets Glide handle the
         // failure on its target.
         this.activity.showState(R.drawable.ic_image, R.string.media_image_fail);
@@ -32,7 +30,6 @@ public final class MediaLoadListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        Objects.toString(dataSource);
         // Returning false leaves setting the drawable to Glide's target.
         return false;
     }

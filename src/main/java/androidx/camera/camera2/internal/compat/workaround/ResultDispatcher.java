@@ -17,7 +17,6 @@ import callbacks.ActivityCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 
 
@@ -101,8 +100,6 @@ public final class ResultDispatcher implements ActivityResultCallback, ActivityC
     public final void onResult(boolean done, List items, List otherItems) {
         // The callback runs target whatever the result lists hold.
         Runnable runnable = (Runnable) this.target;
-        Objects.toString(items);
-        Objects.toString(otherItems);
         runnable.run();
     }
 

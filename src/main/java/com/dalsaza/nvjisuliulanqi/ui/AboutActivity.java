@@ -40,31 +40,31 @@ public class AboutActivity extends BaseActivity {
         int rowIconBg = ContextCompat.getColor(this, R.color.white);
         binding.rowFeedback.setIcon(R.drawable.ic_about_feedback,
                 ContextCompat.getColor(this, R.color.about_feedback), rowIconBg);
-        binding.rowFeedback.titleView.setText(R.string.about_feedback);
+        binding.rowFeedback.title.setText(R.string.about_feedback);
         binding.rowFeedback.refresh();
         binding.rowFeedback.setRowOnClickListener(new InfoActivityClickListener(this, 0));
 
         binding.rowTerms.setIcon(R.drawable.ic_about_terms,
                 ContextCompat.getColor(this, R.color.about_terms), rowIconBg);
-        binding.rowTerms.titleView.setText(R.string.about_terms);
+        binding.rowTerms.title.setText(R.string.about_terms);
         binding.rowTerms.refresh();
         binding.rowTerms.setRowOnClickListener(new AboutClickListener(this, 1));
 
         binding.rowPrivacy.setIcon(R.drawable.ic_about_privacy,
                 ContextCompat.getColor(this, R.color.about_privacy), rowIconBg);
-        binding.rowPrivacy.titleView.setText(R.string.about_privacy);
+        binding.rowPrivacy.title.setText(R.string.about_privacy);
         binding.rowPrivacy.refresh();
         binding.rowPrivacy.setRowOnClickListener(new AboutClickListener(this, 2));
 
         binding.rowCollected.setIcon(R.drawable.ic_about_collected,
                 ContextCompat.getColor(this, R.color.about_collected), rowIconBg);
-        binding.rowCollected.titleView.setText(R.string.about_collected);
+        binding.rowCollected.title.setText(R.string.about_collected);
         binding.rowCollected.refresh();
         binding.rowCollected.setRowOnClickListener(new AboutClickListener(this, 3));
 
         binding.rowShared.setIcon(R.drawable.ic_about_shared,
                 ContextCompat.getColor(this, R.color.about_shared), rowIconBg);
-        binding.rowShared.titleView.setText(R.string.about_shared);
+        binding.rowShared.title.setText(R.string.about_shared);
         binding.rowShared.refresh();
         binding.rowShared.setRowOnClickListener(new AboutClickListener(this, 4));
     }

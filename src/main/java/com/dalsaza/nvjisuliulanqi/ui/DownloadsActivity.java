@@ -105,10 +105,10 @@ public class DownloadsActivity extends BaseActivity implements DownloadCompleteL
         binding.rvDownloads.setAdapter(adapter);
 
         EmptyView emptyView = binding.emptyDownloads;
-        emptyView.icon.setImageResource(R.drawable.ic_download);
-        emptyView.title.setText(R.string.downloads_empty);
-        emptyView.hint.setText(R.string.downloads_empty_hint);
-        emptyView.hint.setVisibility(View.VISIBLE);
+        emptyView.iconView.setImageResource(R.drawable.ic_download);
+        emptyView.titleView.setText(R.string.downloads_empty);
+        emptyView.hintView.setText(R.string.downloads_empty_hint);
+        emptyView.hintView.setVisibility(View.VISIBLE);
         downloadObserver = new DownloadObserver(this, this);
     }
 

@@ -53,10 +53,10 @@ public class HistoryActivity extends BaseActivity {
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(this));
         binding.rvHistory.setAdapter(adapter);
         EmptyView emptyView = binding.emptyHistory;
-        emptyView.icon.setImageResource(R.drawable.ic_history);
-        emptyView.title.setText(R.string.history_empty);
-        emptyView.hint.setText(R.string.history_empty_hint);
-        emptyView.hint.setVisibility(View.VISIBLE);
+        emptyView.iconView.setImageResource(R.drawable.ic_history);
+        emptyView.titleView.setText(R.string.history_empty);
+        emptyView.hintView.setText(R.string.history_empty_hint);
+        emptyView.hintView.setVisibility(View.VISIBLE);
     }
 
     @Override

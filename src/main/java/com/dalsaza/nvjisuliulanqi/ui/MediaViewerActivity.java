@@ -89,7 +89,7 @@ public class MediaViewerActivity extends BaseActivity {
         }
 
         binding.topBar.setBackgroundColor(Color.TRANSPARENT);
-        binding.topBar.titleView.setText(fileName);
+        binding.topBar.title.setText(fileName);
         // 按类别显示不同的副标题
         String catLabel;
         // Only the exact labels "视频" and "音频" pick their own subtitle. Every other value,

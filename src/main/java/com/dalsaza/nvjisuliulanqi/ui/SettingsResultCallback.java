@@ -20,13 +20,10 @@ import store.SettingsStore;
  */
 public final class SettingsResultCallback implements ActivityResultCallback, FontChangeListener, OptionSelectListener, OnChangedListener {
     public final int action;
-    /** SwitchView's name for {@link #action}: the switch type 3..7 (other values: privacy lock). */
-    public final int type;
     public final SettingsActivity activity;
 
-    public SettingsResultCallback(SettingsActivity settingsActivity, int i) {
-        this.action = i;
-        this.type = i;
+    public SettingsResultCallback(SettingsActivity settingsActivity, int action) {
+        this.action = action;
         this.activity = settingsActivity;
     }
 

@@ -18,10 +18,6 @@ public class EmptyView extends LinearLayout {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView hintView;
-    /** The same three views under the names HistoryActivity and DownloadsActivity use. */
-    public final ImageView icon;
-    public final TextView title;
-    public final TextView hint;
 
     public EmptyView(Context context) {
         this(context, null);
@@ -48,9 +44,6 @@ public class EmptyView extends LinearLayout {
         iconView = findViewById(R.id.ivEmptyIcon);
         titleView = findViewById(R.id.tvEmptyText);
         hintView = findViewById(R.id.tvEmptyHint);
-        icon = iconView;
-        title = titleView;
-        hint = hintView;
     }
 
 }

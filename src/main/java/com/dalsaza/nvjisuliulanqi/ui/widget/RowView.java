@@ -28,8 +28,6 @@ public class RowView extends LinearLayout {
     public final FrameLayout iconBlock;
     public final ImageView icon;
     public final TextView title;
-    /** The title view under the name AboutActivity uses. */
-    public final TextView titleView;
     public final TextView subtitle;
     public final FrameLayout trailing;
     public final TextView value;
@@ -60,7 +58,6 @@ public class RowView extends LinearLayout {
         iconBlock = findViewById(R.id.rowIconBlock);
         icon = findViewById(R.id.rowIcon);
         title = findViewById(R.id.rowTitle);
-        titleView = title;
         subtitle = findViewById(R.id.rowSubtitle);
         trailing = findViewById(R.id.rowTrailing);
         value = findViewById(R.id.rowValue);

@@ -118,12 +118,12 @@ public class SwitchView extends FrameLayout {
         } else {
             thumb.setTranslationX(targetX);
         }
-        // The listener is used as a SettingsResultCallback, and type picks the action. Types 4 to
-        // 7 write one flag and save the whole settings object.
+        // The listener is used as a SettingsResultCallback, and its action picks the branch.
+        // Actions 4 to 7 write one flag and save the whole settings object.
         if (notify && onChangedListener != null) {
             SettingsResultCallback callback = (SettingsResultCallback) onChangedListener;
             SettingsActivity activity = callback.activity;
-            switch (callback.type) {
+            switch (callback.action) {
                 case 3:
                     AppHelpers.toggleNightMode(activity);
                     break;

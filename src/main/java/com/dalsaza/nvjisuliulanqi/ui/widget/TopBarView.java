@@ -30,8 +30,6 @@ public class TopBarView extends LinearLayout {
     public final View backButton;
     public final View titleWrap;
     public final TextView title;
-    /** The title under the name MediaViewerActivity reads. */
-    public final TextView titleView;
     public final TextView subtitle;
     public final FrameLayout rightSlot;
 
@@ -52,7 +50,6 @@ public class TopBarView extends LinearLayout {
         backButton = findViewById(R.id.btnTopBack);
         titleWrap = findViewById(R.id.topTitleWrap);
         title = findViewById(R.id.tvTopTitle);
-        titleView = title;
         subtitle = findViewById(R.id.tvTopSubtitle);
         rightSlot = findViewById(R.id.topRightSlot);
         // The default back action finishes the host only when the context is an Activity;

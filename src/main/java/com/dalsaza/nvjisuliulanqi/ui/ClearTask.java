@@ -17,8 +17,8 @@ public final class ClearTask implements Runnable {
     public final int action;
     public final SettingsActivity activity;
 
-    public ClearTask(SettingsActivity settingsActivity, int i) {
-        this.action = i;
+    public ClearTask(SettingsActivity settingsActivity, int action) {
+        this.action = action;
         this.activity = settingsActivity;
     }
 

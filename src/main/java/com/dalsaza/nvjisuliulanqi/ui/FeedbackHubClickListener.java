@@ -11,8 +11,8 @@ public final class FeedbackHubClickListener implements View.OnClickListener {
     public final int action;
     public final FeedbackHubActivity activity;
 
-    public FeedbackHubClickListener(FeedbackHubActivity feedbackHubActivity, int i) {
-        this.action = i;
+    public FeedbackHubClickListener(FeedbackHubActivity feedbackHubActivity, int action) {
+        this.action = action;
         this.activity = feedbackHubActivity;
     }
 

@@ -12,8 +12,8 @@ public final class FeedbackHubRunnable implements Runnable {
     public final int action;
     public final FeedbackHubActivity activity;
 
-    public FeedbackHubRunnable(FeedbackHubActivity feedbackHubActivity, int i) {
-        this.action = i;
+    public FeedbackHubRunnable(FeedbackHubActivity feedbackHubActivity, int action) {
+        this.action = action;
         this.activity = feedbackHubActivity;
     }
 

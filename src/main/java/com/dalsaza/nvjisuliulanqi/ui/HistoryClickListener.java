@@ -16,8 +16,8 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final int action;
     public final HistoryActivity activity;
 
-    public HistoryClickListener(HistoryActivity historyActivity, int i) {
-        this.action = i;
+    public HistoryClickListener(HistoryActivity historyActivity, int action) {
+        this.action = action;
         this.activity = historyActivity;
     }
 

@@ -19,8 +19,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final HistoryEntity entry;
     public final HistoryAdapter owner;
 
-    public HistoryItemClickListener(HistoryAdapter historyAdapter, HistoryEntity historyEntity, int i) {
-        this.action = i;
+    public HistoryItemClickListener(HistoryAdapter historyAdapter, HistoryEntity historyEntity, int action) {
+        this.action = action;
         this.owner = historyAdapter;
         this.entry = historyEntity;
     }

@@ -12,8 +12,8 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeClickListener(HomeFragment homeFragment, int i) {
-        this.action = i;
+    public HomeClickListener(HomeFragment homeFragment, int action) {
+        this.action = action;
         this.fragment = homeFragment;
     }
 

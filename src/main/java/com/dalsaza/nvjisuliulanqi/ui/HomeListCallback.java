@@ -12,8 +12,8 @@ public final class HomeListCallback implements FeedListCallback {
     public final int action;
     public final HomeFragment fragment;
 
-    public HomeListCallback(HomeFragment homeFragment, int i) {
-        this.action = i;
+    public HomeListCallback(HomeFragment homeFragment, int action) {
+        this.action = action;
         this.fragment = homeFragment;
     }
 

@@ -20,29 +20,29 @@ import popup.PermissionCallback;
 import app.task.SolarMultiTask;
 
 /**
- * Only onCancel switches on $id. The other callbacks assume a fixed type for target, so each
+ * Only onCancel switches on id. The other callbacks assume a fixed type for target, so each
  * instance may only be registered where that type matches.
  */
 public final class MultiCallback implements IOutRewardCallback, ActivityCallback, PermissionCallback, CancelListener, TTAdDislike.DislikeInteractionCallback {
-    public final int $id;
+    public final int id;
     public final Object target;
 
     /**
      * onResult casts target to MultiCallback, which is why this wrapping form sets id 1.
      */
     public MultiCallback(MultiCallback target) {
-        this.$id = 1;
+        this.id = 1;
         this.target = target;
     }
 
-    public MultiCallback(Object obj, int i) {
-        this.$id = i;
-        this.target = obj;
+    public MultiCallback(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override
     public final void onCancel() {
-        int i = this.$id;
+        int i = this.id;
         Object obj = this.target;
         switch (i) {
             // Id 3 ignores cancel.

@@ -27,8 +27,8 @@ public final class ProductNoticeRunner implements Runnable {
     public final int action;
     public final ProductFeedbackActivity activity;
 
-    public ProductNoticeRunner(ProductFeedbackActivity productFeedbackActivity, int i) {
-        this.action = i;
+    public ProductNoticeRunner(ProductFeedbackActivity productFeedbackActivity, int action) {
+        this.action = action;
         this.activity = productFeedbackActivity;
     }
 

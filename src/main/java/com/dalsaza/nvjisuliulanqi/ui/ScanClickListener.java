@@ -12,8 +12,8 @@ public final class ScanClickListener implements View.OnClickListener {
     public final int action;
     public final ScanActivity activity;
 
-    public ScanClickListener(ScanActivity scanActivity, int i) {
-        this.action = i;
+    public ScanClickListener(ScanActivity scanActivity, int action) {
+        this.action = action;
         this.activity = scanActivity;
     }
 

@@ -22,8 +22,8 @@ public final class ScanResultCallback implements ActivityResultCallback, OnFailu
     public final int action;
     public final ScanActivity activity;
 
-    public ScanResultCallback(ScanActivity scanActivity, int i) {
-        this.action = i;
+    public ScanResultCallback(ScanActivity scanActivity, int action) {
+        this.action = action;
         this.activity = scanActivity;
     }
 

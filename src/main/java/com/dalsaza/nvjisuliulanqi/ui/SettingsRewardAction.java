@@ -24,8 +24,8 @@ public final class SettingsRewardAction implements IOutRewardCallback {
     public final int action;
     public final SettingsActivity activity;
 
-    public SettingsRewardAction(SettingsActivity settingsActivity, int i) {
-        this.action = i;
+    public SettingsRewardAction(SettingsActivity settingsActivity, int action) {
+        this.action = action;
         this.activity = settingsActivity;
     }
 

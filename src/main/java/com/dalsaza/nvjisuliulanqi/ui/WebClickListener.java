@@ -10,8 +10,8 @@ public final class WebClickListener implements View.OnClickListener {
     public final int action;
     public final WebFragment fragment;
 
-    public WebClickListener(WebFragment webFragment, int i) {
-        this.action = i;
+    public WebClickListener(WebFragment webFragment, int action) {
+        this.action = action;
         this.fragment = webFragment;
     }
 

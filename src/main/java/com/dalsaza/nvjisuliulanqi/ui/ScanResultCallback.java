@@ -38,14 +38,14 @@ public final class ScanResultCallback implements ActivityResultCallback, OnFailu
         }
     }
 
-    @Override // tasks.FailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         ScanActivity scanActivity = this.activity;
         // Every failure is reported as no code found, without the exception detail.
         AppHelpers.showToast(scanActivity, scanActivity.getString(R.string.scan_no_code));
     }
 
-    @Override // tasks.SuccessListener
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         switch (this.action) {
             case 1:

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Bookmarks, history and downloads (issue 9), each screen launched as the toolbox launches it,
+ * Bookmarks, history and downloads, each screen launched as the toolbox launches it,
  * over rows written through the app's own DAOs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import app.dialog.ExitDialog;
 import store.BrowserStore;
 import store.SettingsStore;
 
-/** The browser shell (issue 5): search and navigate, tabs, bottom bar, VIEW intents, Back. */
+/** The browser shell: search and navigate, tabs, bottom bar, VIEW intents, Back. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreenTest {
     private ActivityController<MainActivity> controller;

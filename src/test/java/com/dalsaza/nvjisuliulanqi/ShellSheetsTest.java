@@ -47,7 +47,7 @@ import app.dialogs.BookmarkDao;
 import store.BrowserStore;
 import store.SettingsStore;
 
-/** The toolbox and share sheets (issue 6), each tile clicked as MainActivity opens the sheet. */
+/** The toolbox and share sheets, each tile clicked as MainActivity opens the sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellSheetsTest {
     // Tile positions in the sheets' grids.

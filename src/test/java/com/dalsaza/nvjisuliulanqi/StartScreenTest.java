@@ -48,7 +48,7 @@ import app.dialog.PolicyDialog;
 import gdt.FullScreenLoader;
 import gdt.InterstitialAd;
 
-/** Start-up (issue 4): splash, first-run consent, retention dialog, policy links, reward fallback. */
+/** Start-up: splash, first-run consent, retention dialog, policy links, reward fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
     private ActivityController<SplashActivity> controller;

@@ -123,7 +123,7 @@ public class AdComplaintActivity extends BaseActivity {
         // must stay in onCreate.
         pickMediaLauncher = registerForActivityResult(
                 new ActivityResultContracts.PickVisualMedia(),
-                new androidx.camera.camera2.internal.compat.workaround.ResultDispatcher(this, 25));
+                new androidx.camera.camera2.internal.compat.workaround.ResultDispatcher(this));
 
         // One watcher is shared by both fields, so an edit in either runs the same task.
         SearchTextWatcher formListener = new SearchTextWatcher(

@@ -136,7 +136,7 @@ public class MediaViewerActivity extends BaseActivity {
         if (hasPermission) {
             onGranted.run();
         } else {
-            ResultDispatcher callback = new ResultDispatcher(onGranted, 26);
+            ResultDispatcher callback = new ResultDispatcher(onGranted);
             AppHelpers.requestPermissions(this, "storage", permissions, callback);
         }
     }

@@ -41,7 +41,7 @@ public final class ScanFrameAnalyzer implements ImageAnalysis.Analyzer {
             // branch.
             scanResultTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ScanResultCallback(scanActivity, 3));
             // Release the frame once processing has finished
-            scanResultTask.addOnCompleteListener(new ResultDispatcher(imageProxy, 27));
+            scanResultTask.addOnCompleteListener(new ResultDispatcher(imageProxy));
         }
     }
 }

@@ -79,7 +79,7 @@ public class WebPageActivity extends BaseActivity {
                 false
         );
         // The WebView is handed to StepProcessor only after the load has been issued.
-        webView.setWebViewClient(new com.baidu.oauth.sdkbqt.auth.PageFinishedClient(this, 1));
+        webView.setWebViewClient(new com.baidu.oauth.sdkbqt.auth.PageFinishedClient(this));
         Map<String, String> headers = new HashMap<>();
         headers.put("Referer", "");
         webView.loadUrl(url, headers);

@@ -12,7 +12,7 @@ import com.dalsaza.nvjisuliulanqi.ui.WebPageActivity;
 public final class PageFinishedClient extends WebViewClient {
     public final Object host;
 
-    public PageFinishedClient(Object host, int kind) {
+    public PageFinishedClient(Object host) {
         this.host = host;
     }
 

@@ -781,7 +781,7 @@ public class FkManager {
         String osVer = AppUtils.getAppVersionName();
         deviceBean.osVer = osVer;
         deviceBean.info1 = msg;
-        ApiProvider.getApi().getAdjustResult(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new FeedbackLogCallback(8));
+        ApiProvider.getApi().getAdjustResult(AppHelpers.tokenQuery(token), AppHelpers.jsonBody(deviceBean)).enqueue(new FeedbackLogCallback());
     }
 
     public static void triggerFeedbackEvents() {
@@ -969,7 +969,7 @@ public class FkManager {
             return;
         }
         reportTrackLog("attribute_client_event", AppHelpers.channel);
-        getSdkPushParam(new PushParamLogCallback(8));
+        getSdkPushParam(new PushParamLogCallback());
     }
 
 
@@ -992,7 +992,7 @@ public class FkManager {
         if (ThreadUtils.isMainThread()) {
             startRiskInit();
         } else {
-            ThreadUtils.runOnUiThread(new RiskInitRunnable(1));
+            ThreadUtils.runOnUiThread(new RiskInitRunnable());
         }
     }
 

@@ -21,19 +21,13 @@ import java.util.List;
 
 
 /**
- * Stands in for many single-method callbacks; target is the captured object and kind picks which call runs
- * where an interface serves more than one kind.
+ * Stands in for three single-method callbacks, each on its own interface; target is the captured
+ * object, so it must have the type that the called method casts it to.
  */
 public final class ResultDispatcher implements ActivityResultCallback, ActivityCallback, OnCompleteListener {
-    /**
-     * Each method dispatches on kind and sends every unlisted value to its default branch, so target must
-     * have the type that branch casts to.
-     */
-    public final int kind;
     public final Object target;
 
-    public ResultDispatcher(Object target, int kind) {
-        this.kind = kind;
+    public ResultDispatcher(Object target) {
         this.target = target;
     }
 

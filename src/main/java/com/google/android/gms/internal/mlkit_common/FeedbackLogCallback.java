@@ -10,12 +10,6 @@ import retrofit2.Response;
  * Logs the outcome of a feedback-text upload.
  */
 public final class FeedbackLogCallback implements Callback {
-    public final int kind;
-
-    public FeedbackLogCallback(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public void onResponse(Call call, Response response) {
         DebugPrint.d("feedback", "sent: " + response.code());

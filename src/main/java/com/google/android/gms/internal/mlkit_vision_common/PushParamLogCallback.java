@@ -8,12 +8,6 @@ import fkapi.ResultCallback;
  * Logs the answer to the SDK push-parameter request.
  */
 public final class PushParamLogCallback implements ResultCallback {
-    public final int kind;
-
-    public PushParamLogCallback(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public void onResult(Object data) {
         DebugPrint.d("AdjustProcess", "push params: " + data);

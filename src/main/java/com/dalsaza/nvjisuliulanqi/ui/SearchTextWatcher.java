@@ -87,7 +87,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 // An empty query clears highlighted matches and reports 0 of 0 to the host, if
                 // there is one. Otherwise matches are searched asynchronously in the controller's WebView.
                 if (TextUtils.isEmpty(query)) {
-                    controller.query = "";
                     controller.webView.clearMatches();
                     WebFileChooserCallback host = controller.resultCallback;
                     if (host != null) {
